@@ -1,0 +1,6 @@
+package sheridan.gunscraft.items.attachments.util.newSys;
+
+public interface IAttachmentMapModifiable {
+
+    String getKey();
+}

@@ -1,0 +1,34 @@
+package sheridan.gunscraft.items.guns.regular;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+
+import sheridan.gunscraft.data.GunProperties;
+import sheridan.gunscraft.items.guns.GenericGun;
+
+public class Hk416 extends GenericGun{
+    public Hk416() {
+        super(new Item.Properties().m_41487_(1), false, new int[]{0,2}, "item.hk416.fire", "item.m4a1.reload", 1,"ar","rifle","ar",
+                new ResourceLocation[]{
+                        new ResourceLocation("gunscraft","textures/guns/hk416/hk416_basic.png")
+                },
+                new GunProperties()
+                        .setBaseMagSize(30)
+                        .setBaseSpread(0.75f)
+                        .setMaxSpread(1.8f)
+                        .setSpreadPreShoot(0.95f)
+                        .setShootDelay(10)
+                        .setIsFreeBolt(false)
+                        .setReloadLength(46)
+                        .setFullReloadLength(60)
+                        .setAdsSpeed(6.0f)
+                        .setRecoilUp(2.8f)
+                        .setRecoilRandom(0.55f)
+                        .setRecoilDec(3.0f)
+                        .setAmmoPrice(5)
+                        .setFireSoundVol(3.0f)
+
+        );
+    }
+
+}

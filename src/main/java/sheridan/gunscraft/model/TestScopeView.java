@@ -1,0 +1,4 @@
+package sheridan.gunscraft.model;
+
+public class TestScopeView{
+}

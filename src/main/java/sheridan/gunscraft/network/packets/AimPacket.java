@@ -1,0 +1,6 @@
+package sheridan.gunscraft.network.packets;
+
+public class AimPacket
+{
+
+}

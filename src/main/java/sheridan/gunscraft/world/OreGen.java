@@ -1,0 +1,4 @@
+package sheridan.gunscraft.world;
+
+public class OreGen {
+}
