@@ -49,6 +49,7 @@ public class Commons {
     }
 
     public void registerVendingMachineProducts() {
+        VendingMachine.products.values().forEach(List::clear); // also called by the data provider: fill once
         try {
             List<VendingMachine.Product> products = VendingMachine.products.get("weapons");
             products.addAll(List.of(

@@ -26,7 +26,7 @@ public class Utils {
     public static void handleFirstPersonScopeViewRender(boolean mainHand, PoseStack poseStack, ModelPart glass_shape, ModelPart glass, ModelPart crosshair, ResourceLocation glassTexture, ResourceLocation crosshairTexture, ResourceLocation modelTexture, int light, int overlay, float crosshairScale, ModelPart... body) {
         float aimingProgress=0f;
 
-        if(mainHand&&Clients.mainHandStatus.aiming)aimingProgress=Clients.mainHandStatus.getLerpAimingProgress();
+        if(mainHand&&Clients.mainHandStatus.aiming.get())aimingProgress=Clients.mainHandStatus.getLerpAimingProgress();
 
         if(aimingProgress>0.75){
             if(RenderEvents.isStencilEnabled()&&!ClientConfig.depthScopeView) {

@@ -1,0 +1,37 @@
+package sheridan.gunscraft.animation.keyFrame;
+
+import net.minecraft.client.Minecraft;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+import sheridan.gunscraft.sounds.SoundEvents;
+
+/**
+ * Timeline of a client-side animation; its sound points are played as the animation's tick passes them
+ * (ReloadingHandler.GenericReloadTask plays the reload sounds this way).
+ */
+@OnlyIn(Dist.CLIENT)
+public class FrameAnimation {
+
+    /**
+     * a sound that starts at the given tick of the animation
+     */
+    @OnlyIn(Dist.CLIENT)
+    public static class SoundPoint {
+        public final int tick;
+        public final String sound;
+        public final float volume;
+        public final float pitch;
+
+        public SoundPoint(int tick, String sound, float volume, float pitch) {
+            this.tick = tick;
+            this.sound = sound;
+            this.volume = volume;
+            this.pitch = pitch;
+        }
+
+        public void playSound() {
+            SoundEvents.postSound(sound, Minecraft.m_91087_().f_91074_, volume, pitch);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package sheridan.gunscraft.config;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.config.ModConfigEvent;
+
+/**
+ * Client options, registered by Gunscraft as ModConfig.Type.CLIENT.
+ * The values are baked into plain fields when the config loads or reloads
+ * (depthScopeView is read directly as a field).
+ */
+@Mod.EventBusSubscriber(modid = "gunscraft", bus = Mod.EventBusSubscriber.Bus.MOD)
+public class ClientConfig {
+    public static final ForgeConfigSpec SPEC;
+    private static final ForgeConfigSpec.BooleanValue USE_BLOCKING_SHOOT_TASK;
+    private static final ForgeConfigSpec.BooleanValue ENABLE_TINTED_LENSES;
+    private static final ForgeConfigSpec.BooleanValue DEPTH_SCOPE_VIEW;
+
+    private static boolean useBlockingShootTask = false;
+    private static boolean enableTintedLenses = true;
+    public static boolean depthScopeView = false;
+
+    static {
+        ForgeConfigSpec.Builder builder = new ForgeConfigSpec.Builder();
+        USE_BLOCKING_SHOOT_TASK = builder.comment("Let the sound engine tick as vanilla does (blocking); when false its non-paused tick runs guarded.")
+                .define("useBlockingShootTask", false);
+        ENABLE_TINTED_LENSES = builder.comment("Draw the tinted glass of scope lenses.")
+                .define("enableTintedLenses", true);
+        DEPTH_SCOPE_VIEW = builder.comment("Draw the scope view with the depth method even when the stencil method is available.")
+                .define("depthScopeView", false);
+        SPEC = builder.build();
+    }
+
+    public static boolean getUseBlockingShootTask() {
+        return useBlockingShootTask;
+    }
+
+    public static boolean getEnableTintedLenses() {
+        return enableTintedLenses;
+    }
+
+    @SubscribeEvent
+    public static void onLoad(ModConfigEvent.Loading event) {
+        bake(event);
+    }
+
+    @SubscribeEvent
+    public static void onReload(ModConfigEvent.Reloading event) {
+        bake(event);
+    }
+
+    private static void bake(ModConfigEvent event) {
+        if (event.getConfig().getSpec() == SPEC) {
+            useBlockingShootTask = USE_BLOCKING_SHOOT_TASK.get();
+            enableTintedLenses = ENABLE_TINTED_LENSES.get();
+            depthScopeView = DEPTH_SCOPE_VIEW.get();
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package sheridan.gunscraft.container;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+
+import sheridan.gunscraft.items.guns.IGenericGun;
+
+/**
+ * The attachment screen's menu: the player's inventory (where the attachments to install come from, and where
+ * an installed one is taken from on the server), and a display-only grid of the attachments that suit the
+ * selected gun slot. Valid while the player holds a gun.
+ */
+public class NewAttachmentMenu extends AbstractContainerMenu {
+    public final SimpleContainer suitableAttachmentsShow = new SimpleContainer(16);
+
+    public NewAttachmentMenu(int containerId, Inventory inventory) {
+        super(ModMenuTypes.ATTACHMENT_MENU.get(), containerId);
+        // inventory below the gun model (menu slots 0-26), hotbar under it (27-35)
+        for (int row = 0; row < 3; row++) {
+            for (int col = 0; col < 9; col++) {
+                this.m_38897_(new Slot(inventory, col + row * 9 + 9, 8 + col * 18, 140 + row * 18));
+            }
+        }
+        for (int col = 0; col < 9; col++) {
+            this.m_38897_(new Slot(inventory, col, 8 + col * 18, 198));
+        }
+        // 4 x 4 grid under the "suitable attachments" label
+        for (int i = 0; i < suitableAttachmentsShow.m_6643_(); i++) {
+            this.m_38897_(new JustLookSlot(suitableAttachmentsShow, i, 253 + (i % 4) * 18, 142 + (i / 4) * 18));
+        }
+    }
+
+    /** Shift-click moves a stack between the inventory and the hotbar. */
+    @Override
+    public ItemStack m_7648_(Player player, int index) {
+        Slot slot = this.f_38839_.get(index);
+        if (slot instanceof JustLookSlot || !slot.m_6657_()) {
+            return ItemStack.f_41583_;
+        }
+        ItemStack stack = slot.m_7993_();
+        ItemStack original = stack.m_41777_();
+        boolean moved = index < 27 ? this.m_38903_(stack, 27, 36, false) : this.m_38903_(stack, 0, 27, false);
+        if (!moved) {
+            return ItemStack.f_41583_;
+        }
+        if (stack.m_41619_()) {
+            slot.m_5852_(ItemStack.f_41583_);
+        } else {
+            slot.m_6654_();
+        }
+        return original;
+    }
+
+    @Override
+    public boolean m_6875_(Player player) {
+        return player.m_21205_().m_41720_() instanceof IGenericGun;
+    }
+
+    /** A slot that only shows an attachment: nothing can be taken from or put into it. */
+    public static class JustLookSlot extends Slot {
+        public JustLookSlot(Container container, int index, int x, int y) {
+            super(container, index, x, y);
+        }
+
+        @Override
+        public boolean m_8010_(Player player) {
+            return false;
+        }
+
+        @Override
+        public boolean m_5857_(ItemStack stack) {
+            return false;
+        }
+    }
+}

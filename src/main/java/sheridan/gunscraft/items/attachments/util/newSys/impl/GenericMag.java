@@ -1,0 +1,48 @@
+package sheridan.gunscraft.items.attachments.util.newSys.impl;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+import sheridan.gunscraft.items.attachments.util.newSys.GenericAttachment;
+import sheridan.gunscraft.items.attachments.util.newSys.SlotTag;
+import sheridan.gunscraft.items.guns.IGenericGun;
+
+/**
+ * magazine: raises the gun's mag_size by ammoIncrement (or by the increment set for that gun in additionalExp);
+ * ammo above the smaller magazine is trimmed by AttachmentsHandler.checkAndRemove when it comes off
+ */
+public class GenericMag extends GenericAttachment {
+
+    public int ammoIncrement;
+
+    public Map<Item, Integer> additionalExp = new HashMap<>();
+
+    public GenericMag(Properties properties, int ammoIncrement) {
+        super(properties, "mag", Map.of());
+        this.ammoIncrement = ammoIncrement;
+    }
+
+    @Override
+    public void onAttach(IGenericGun gun, ItemStack stack, CompoundTag modifiableData, SlotTag slotTag, Player player) {
+        modifiableData.m_128405_("mag_size", modifiableData.m_128451_("mag_size") + getAmmoIncrement(stack));
+    }
+
+    @Override
+    public void onOff(IGenericGun gun, ItemStack stack, CompoundTag modifiableData, SlotTag slotTag, Player player) {
+        int increment = getAmmoIncrement(stack);
+        modifiableData.m_128405_("mag_size", modifiableData.m_128451_("mag_size") - increment);
+    }
+
+    protected int getAmmoIncrement(ItemStack stack) {
+        int increment = ammoIncrement;
+        if (additionalExp.containsKey(stack.m_41720_())) {
+            increment = additionalExp.get(stack.m_41720_());
+        }
+        return increment;
+    }
+}

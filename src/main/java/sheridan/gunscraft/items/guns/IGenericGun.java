@@ -1,0 +1,42 @@
+package sheridan.gunscraft.items.guns;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+
+public interface IGenericGun {
+
+    boolean canHoldInOneHand();
+
+    boolean isPistol();
+
+    int getAmmoLeft(ItemStack stack);
+
+    void setAmmoLeft(ItemStack stack, int count);
+
+    /**
+     * ammo points one round costs
+     */
+    int getAmmoPrice();
+
+    int getMagSize(ItemStack stack);
+
+    void setMagSize(ItemStack stack, int magSize);
+
+    /**
+     * the per-stack data the attachments change (GunProperties.getInitialAttachmentModifiableTag)
+     */
+    CompoundTag getModifiableData(ItemStack stack);
+
+    /**
+     * the fire mode value (0 semi, 1 burst, 2 auto, 3 bolt/pump action, 4 volley), not its index
+     */
+    int getFireMode(ItemStack stack);
+
+    void reload(ItemStack stack, LivingEntity entity, boolean mainHand);
+
+    String getSeriesName();
+
+    String getType();
+
+}

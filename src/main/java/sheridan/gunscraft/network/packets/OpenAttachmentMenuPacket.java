@@ -1,0 +1,40 @@
+package sheridan.gunscraft.network.packets;
+
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.network.NetworkHooks;
+
+import sheridan.gunscraft.container.provider.AttachmentMenuProvider;
+import sheridan.gunscraft.items.guns.IGenericGun;
+
+/**
+ * client -> server: the open-attachments key asks the server to open the attachment menu for the gun in the main hand
+ */
+public class OpenAttachmentMenuPacket implements IPacket<OpenAttachmentMenuPacket> {
+
+    public OpenAttachmentMenuPacket() {
+    }
+
+    @Override
+    public void encode(OpenAttachmentMenuPacket message, FriendlyByteBuf buffer) {
+    }
+
+    @Override
+    public OpenAttachmentMenuPacket decode(FriendlyByteBuf buffer) {
+        return new OpenAttachmentMenuPacket();
+    }
+
+    @Override
+    public void handle(OpenAttachmentMenuPacket message, Supplier<NetworkEvent.Context> supplier) {
+        supplier.get().enqueueWork(() -> {
+            ServerPlayer player = supplier.get().getSender();
+            if (player != null && player.m_21205_().m_41720_() instanceof IGenericGun) {
+                NetworkHooks.openScreen(player, new AttachmentMenuProvider());
+            }
+        });
+        supplier.get().setPacketHandled(true);
+    }
+}

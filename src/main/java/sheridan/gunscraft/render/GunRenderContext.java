@@ -1,0 +1,92 @@
+package sheridan.gunscraft.render;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.world.item.ItemDisplayContext;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+import sheridan.gunscraft.ClientWeaponStatus;
+import sheridan.gunscraft.Clients;
+import sheridan.gunscraft.events.ReloadingHandler;
+import sheridan.gunscraft.items.guns.GenericGun;
+import sheridan.gunscraft.items.guns.IGenericGun;
+import sheridan.gunscraft.model.guns.BulletChainRenderer;
+import sheridan.gunscraft.model.modelPartCopy.ModelPart;
+
+/**
+ * What one frame of one gun is drawn with: handed to the gun's model and to every attachment model.
+ */
+@OnlyIn(Dist.CLIENT)
+public class GunRenderContext {
+    public final PoseStack poseStack;
+    public final MultiBufferSource bufferSource;
+    public final ItemStack stack;
+    public final IGenericGun gun;
+    public final ItemDisplayContext transformType;
+    public final boolean isFirstPerson;
+    public final boolean mainHand;
+    public final int packedLight;
+    public final int packedOverlay;
+    public final int bulletLeft;
+
+    public GunRenderContext(PoseStack poseStack, MultiBufferSource bufferSource, ItemStack stack, IGenericGun gun,
+                            ItemDisplayContext transformType, boolean mainHand, int packedLight, int packedOverlay) {
+        this.poseStack = poseStack;
+        this.bufferSource = bufferSource;
+        this.stack = stack;
+        this.gun = gun;
+        this.transformType = transformType;
+        this.isFirstPerson = transformType.m_269069_();
+        this.mainHand = mainHand;
+        this.packedLight = packedLight;
+        this.packedOverlay = packedOverlay;
+        this.bulletLeft = gun.getAmmoLeft(stack);
+    }
+
+    public VertexConsumer getVertexConsumer(RenderType renderType) {
+        return bufferSource.m_6299_(renderType);
+    }
+
+    public void render(ModelPart part, VertexConsumer vertexConsumer) {
+        part.render(poseStack, vertexConsumer, packedLight, packedOverlay);
+    }
+
+    /**
+     * the local player's status of the hand holding this very stack, or null (another player's gun, a dropped gun...)
+     */
+    public ClientWeaponStatus getStatus() {
+        ClientWeaponStatus status = mainHand ? Clients.mainHandStatus : Clients.offHandStatus;
+        return status.stack == stack ? status : null;
+    }
+
+    /**
+     * 0..1 through the local player's running reload of this gun (0 when not reloading)
+     */
+    public float getReloadProgress() {
+        long start = ReloadingHandler.INSTANCE.getLastStartReloadTime(mainHand);
+        if (getStatus() == null || start == 0 || !(gun instanceof GenericGun genericGun)) {
+            return 0f;
+        }
+        return BulletChainRenderer.getReloadProgress(start, genericGun.getBaseReloadLength(stack));
+    }
+
+    /**
+     * 0..1 through the shoot delay since the local player's last shot with this gun (1 when long ago or not known)
+     */
+    public float getShootProgress() {
+        ClientWeaponStatus status = getStatus();
+        if (status == null || !(gun instanceof GenericGun genericGun)) {
+            return 1f;
+        }
+        float delay = genericGun.properties.shootDelay * 10f;
+        if (delay <= 0) {
+            return 1f;
+        }
+        return Math.min(1f, (System.currentTimeMillis() - status.lastShoot) / delay);
+    }
+}

@@ -1,0 +1,63 @@
+// Stand-in for Minecraft's com.mojang.blaze3d.platform.Window (host stub: only what gunscraft calls).
+package com.mojang.blaze3d.platform;
+
+// Stand-in: no GLFW window, only its size in pixels and the gui scale computed as Minecraft does.
+public final class Window {
+    private final int width;
+    private final int height;
+    private double guiScale;
+    private int guiScaledWidth;
+    private int guiScaledHeight;
+
+    public Window(int width, int height) {
+        this.width = width;
+        this.height = height;
+        m_85378_(m_85385_(0, false));
+    }
+
+    // calculateScale
+    public int m_85385_(int guiScale, boolean forceUnicode) {
+        int scale = 1;
+        while (scale != guiScale && scale < this.width && scale < this.height && this.width / (scale + 1) >= 320 && this.height / (scale + 1) >= 240) {
+            ++scale;
+        }
+        if (forceUnicode && scale % 2 != 0) {
+            ++scale;
+        }
+        return scale;
+    }
+
+    // setGuiScale
+    public void m_85378_(double guiScale) {
+        this.guiScale = guiScale;
+        int w = (int) ((double) this.width / guiScale);
+        this.guiScaledWidth = (double) this.width / guiScale > (double) w ? w + 1 : w;
+        int h = (int) ((double) this.height / guiScale);
+        this.guiScaledHeight = (double) this.height / guiScale > (double) h ? h + 1 : h;
+    }
+
+    // getWidth
+    public int m_85441_() {
+        return this.width;
+    }
+
+    // getHeight
+    public int m_85442_() {
+        return this.height;
+    }
+
+    // getGuiScaledWidth
+    public int m_85445_() {
+        return this.guiScaledWidth;
+    }
+
+    // getGuiScaledHeight
+    public int m_85446_() {
+        return this.guiScaledHeight;
+    }
+
+    // getGuiScale
+    public double m_85449_() {
+        return this.guiScale;
+    }
+}

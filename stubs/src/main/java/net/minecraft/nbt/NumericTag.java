@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's net.minecraft.nbt.NumericTag (host stub: only what gunscraft calls).
+package net.minecraft.nbt;
+
+public abstract class NumericTag implements Tag {
+    /** getAsLong */
+    public abstract long m_7046_();
+
+    /** getAsInt */
+    public abstract int m_7047_();
+
+    /** getAsByte */
+    public byte m_7063_() {
+        return (byte) m_7047_();
+    }
+
+    /** getAsDouble */
+    public abstract double m_7061_();
+
+    /** getAsFloat */
+    public abstract float m_7057_();
+
+    /** getAsNumber */
+    public abstract Number m_8103_();
+
+    @Override
+    public String toString() {
+        return String.valueOf(m_8103_());
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's net.minecraft.server.level.ServerPlayer (host stub: only what gunscraft calls).
+package net.minecraft.server.level;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.player.Player;
+
+/** Stand-in server player. Constructor: {@code ServerPlayer(MinecraftServer, ServerLevel, String name)}. */
+public class ServerPlayer extends Player {
+    /** server */
+    public final MinecraftServer f_8924_;
+    private int containerCounter;
+
+    public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
+        super(level, name);
+        this.f_8924_ = server;
+    }
+
+    /** serverLevel */
+    public ServerLevel m_284548_() {
+        return (ServerLevel) m_9236_();
+    }
+
+    /** nextContainerCounter */
+    public int m_9217_() {
+        containerCounter = containerCounter % 100 + 1;
+        return containerCounter;
+    }
+}

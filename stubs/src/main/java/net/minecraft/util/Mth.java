@@ -1,0 +1,85 @@
+// Stand-in for Minecraft's net.minecraft.util.Mth (host stub: only what gunscraft calls).
+package net.minecraft.util;
+
+import java.util.function.IntPredicate;
+
+public class Mth {
+    /** sin */
+    public static float m_14031_(float f) {
+        return (float) Math.sin(f);
+    }
+
+    /** cos */
+    public static float m_14089_(float f) {
+        return (float) Math.cos(f);
+    }
+
+    /** sqrt */
+    public static float m_14116_(float f) {
+        return (float) Math.sqrt(f);
+    }
+
+    /** floor */
+    public static int m_14107_(double d) {
+        int i = (int) d;
+        return d < (double) i ? i - 1 : i;
+    }
+
+    /** clamp(value, min, max) */
+    public static float m_14036_(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    /** clamp(value, min, max) */
+    public static int m_14045_(int value, int min, int max) {
+        return Math.min(Math.max(value, min), max);
+    }
+
+    /** clamp(value, min, max) */
+    public static double m_14008_(double value, double min, double max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    /** lerp */
+    public static float m_14179_(float delta, float start, float end) {
+        return start + delta * (end - start);
+    }
+
+    /** lerp */
+    public static double m_14139_(double delta, double start, double end) {
+        return start + delta * (end - start);
+    }
+
+    /** wrapDegrees */
+    public static float m_14177_(float degrees) {
+        float f = degrees % 360.0F;
+        if (f >= 180.0F) {
+            f -= 360.0F;
+        }
+        if (f < -180.0F) {
+            f += 360.0F;
+        }
+        return f;
+    }
+
+    /** rotLerp */
+    public static float m_14189_(float delta, float start, float end) {
+        return start + delta * m_14177_(end - start);
+    }
+
+    /** binarySearch: the first index in [min, max) where the predicate holds (max if none) */
+    public static int m_14049_(int min, int max, IntPredicate isTargetBeforeOrAt) {
+        int i = max - min;
+        while (i > 0) {
+            int j = i / 2;
+            int k = min + j;
+            if (isTargetBeforeOrAt.test(k)) {
+                i = j;
+            } else {
+                min = k + 1;
+                i -= j + 1;
+            }
+        }
+        return min;
+    }
+}

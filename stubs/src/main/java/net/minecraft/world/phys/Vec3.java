@@ -1,0 +1,121 @@
+// Stand-in for Minecraft's net.minecraft.world.phys.Vec3 (host stub: only what gunscraft calls).
+package net.minecraft.world.phys;
+
+import net.minecraft.core.Vec3i;
+import net.minecraft.util.Mth;
+
+public class Vec3 {
+    public static final Vec3 f_82478_ = new Vec3(0.0D, 0.0D, 0.0D);
+    public final double f_82479_;
+    public final double f_82480_;
+    public final double f_82481_;
+
+    public Vec3(double x, double y, double z) {
+        this.f_82479_ = x;
+        this.f_82480_ = y;
+        this.f_82481_ = z;
+    }
+
+    /** atCenterOf */
+    public static Vec3 m_82512_(Vec3i pos) {
+        return new Vec3(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D);
+    }
+
+    /** directionFromRotation(xRot, yRot) */
+    public static Vec3 m_82498_(float xRot, float yRot) {
+        float f = Mth.m_14089_(-yRot * ((float) Math.PI / 180F) - (float) Math.PI);
+        float f1 = Mth.m_14031_(-yRot * ((float) Math.PI / 180F) - (float) Math.PI);
+        float f2 = -Mth.m_14089_(-xRot * ((float) Math.PI / 180F));
+        float f3 = Mth.m_14031_(-xRot * ((float) Math.PI / 180F));
+        return new Vec3(f1 * f2, f3, f * f2);
+    }
+
+    /** subtract */
+    public Vec3 m_82546_(Vec3 v) {
+        return m_82520_(-v.f_82479_, -v.f_82480_, -v.f_82481_);
+    }
+
+    /** add */
+    public Vec3 m_82549_(Vec3 v) {
+        return m_82520_(v.f_82479_, v.f_82480_, v.f_82481_);
+    }
+
+    /** add */
+    public Vec3 m_82520_(double x, double y, double z) {
+        return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z);
+    }
+
+    /** scale */
+    public Vec3 m_82490_(double f) {
+        return new Vec3(f_82479_ * f, f_82480_ * f, f_82481_ * f);
+    }
+
+    /** multiply */
+    public Vec3 m_82542_(double x, double y, double z) {
+        return new Vec3(f_82479_ * x, f_82480_ * y, f_82481_ * z);
+    }
+
+    /** dot */
+    public double m_82526_(Vec3 v) {
+        return f_82479_ * v.f_82479_ + f_82480_ * v.f_82480_ + f_82481_ * v.f_82481_;
+    }
+
+    /** normalize */
+    public Vec3 m_82541_() {
+        double d = Math.sqrt(f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_);
+        return d < 1.0E-4D ? f_82478_ : new Vec3(f_82479_ / d, f_82480_ / d, f_82481_ / d);
+    }
+
+    /** length */
+    public double m_82553_() {
+        return Math.sqrt(m_82556_());
+    }
+
+    /** lengthSqr */
+    public double m_82556_() {
+        return f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_;
+    }
+
+    /** distanceTo */
+    public double m_82554_(Vec3 v) {
+        return Math.sqrt(m_82557_(v));
+    }
+
+    /** distanceToSqr */
+    public double m_82557_(Vec3 v) {
+        double dx = v.f_82479_ - f_82479_;
+        double dy = v.f_82480_ - f_82480_;
+        double dz = v.f_82481_ - f_82481_;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    /** x() */
+    public double m_7096_() {
+        return f_82479_;
+    }
+
+    /** y() */
+    public double m_7098_() {
+        return f_82480_;
+    }
+
+    /** z() */
+    public double m_7094_() {
+        return f_82481_;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Vec3 v && Double.compare(v.f_82479_, f_82479_) == 0 && Double.compare(v.f_82480_, f_82480_) == 0 && Double.compare(v.f_82481_, f_82481_) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return Double.hashCode(f_82479_) * 961 + Double.hashCode(f_82480_) * 31 + Double.hashCode(f_82481_);
+    }
+
+    @Override
+    public String toString() {
+        return "(" + f_82479_ + ", " + f_82480_ + ", " + f_82481_ + ")";
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Forge's net.minecraftforge.network.IContainerFactory (host stub: only what gunscraft calls).
+package net.minecraftforge.network;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+
+public interface IContainerFactory<T extends AbstractContainerMenu> extends MenuType.MenuSupplier<T> {
+    T create(int windowId, Inventory inv, FriendlyByteBuf data);
+
+    @Override
+    default T m_39994_(int windowId, Inventory inv) {
+        return create(windowId, inv, null);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Mixin's org.spongepowered.asm.mixin.gen.Accessor (host stub: only what gunscraft calls).
+package org.spongepowered.asm.mixin.gen;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Declaration only. */
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.METHOD)
+public @interface Accessor {
+    String value() default "";
+}
