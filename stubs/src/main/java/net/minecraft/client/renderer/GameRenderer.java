@@ -60,9 +60,7 @@ public class GameRenderer {
         }
         int mouseX = (int) (this.minecraft.f_91067_.m_91589_() * (double) window.m_85445_() / (double) window.m_85441_());
         int mouseY = (int) (this.minecraft.f_91067_.m_91594_() * (double) window.m_85446_() / (double) window.m_85442_());
-        RenderSystem.setProjectionMatrix(new Matrix4f().setOrtho(0.0F, (float) ((double) window.m_85441_() / window.m_85449_()),
-                (float) ((double) window.m_85442_() / window.m_85449_()), 0.0F, 1000.0F, 21000.0F));
-        RenderSystem.setModelViewMatrix(new Matrix4f().translation(0.0F, 0.0F, -11000.0F));
+        this.setupGuiMatrices();
         GuiGraphics guiGraphics = new GuiGraphics(this.minecraft, this.minecraft.m_91269_().m_110104_());
         if (renderLevel && this.minecraft.f_91073_ != null) {
             this.minecraft.f_91065_.m_280421_(guiGraphics, partialTicks);
@@ -72,6 +70,14 @@ public class GameRenderer {
         }
         guiGraphics.m_280262_();
         this.lastGuiGraphics = guiGraphics;
+    }
+
+    /** Stand-in (the gui part of render): the gui's orthographic projection and model-view, in gui pixels. */
+    public void setupGuiMatrices() {
+        Window window = this.minecraft.m_91268_();
+        RenderSystem.setProjectionMatrix(new Matrix4f().setOrtho(0.0F, (float) ((double) window.m_85441_() / window.m_85449_()),
+                (float) ((double) window.m_85442_() / window.m_85449_()), 0.0F, 1000.0F, 21000.0F));
+        RenderSystem.setModelViewMatrix(new Matrix4f().translation(0.0F, 0.0F, -11000.0F));
     }
 
     // renderLevel: camera and projection from the field of view, then the hand (the level is not drawn)

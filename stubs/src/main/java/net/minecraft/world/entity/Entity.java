@@ -21,7 +21,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
 
     private final EntityType<?> type;
-    private Level level;
+    private final Level level;
     private int id = ENTITY_COUNTER.incrementAndGet();
     private UUID uuid = UUID.randomUUID();
     private Vec3 position = Vec3.f_82478_;
@@ -67,11 +67,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     /** level */
     public Level m_9236_() {
         return level;
-    }
-
-    /** Stand-in: moves the entity to another level object (respawn / dimension change). */
-    public void setLevel(Level level) {
-        this.level = level;
     }
 
     /** getId */
@@ -330,12 +325,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     /** discard */
     public void m_146870_() {
         m_142687_(RemovalReason.DISCARDED);
-    }
-
-    /** Stand-in: clears the removal (the same object re-enters a level, as on respawn). */
-    public void revive() {
-        removalReason = null;
-        reviveCaps();
     }
 
     @Override

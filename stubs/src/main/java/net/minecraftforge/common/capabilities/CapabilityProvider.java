@@ -2,11 +2,8 @@
 package net.minecraftforge.common.capabilities;
 
 import net.minecraft.core.Direction;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.common.util.INBTSerializable;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 
@@ -42,26 +39,6 @@ public abstract class CapabilityProvider<B extends ICapabilityProvider> implemen
             }
         }
         return LazyOptional.empty();
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    protected final CompoundTag serializeCaps() {
-        CompoundTag tag = new CompoundTag();
-        caps.forEach((key, provider) -> {
-            if (provider instanceof INBTSerializable s) {
-                tag.m_128365_(key.toString(), (Tag) s.serializeNBT());
-            }
-        });
-        return tag;
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    protected final void deserializeCaps(CompoundTag tag) {
-        caps.forEach((key, provider) -> {
-            if (provider instanceof INBTSerializable s && tag.m_128441_(key.toString())) {
-                s.deserializeNBT(tag.m_128423_(key.toString()));
-            }
-        });
     }
 
     public void invalidateCaps() {

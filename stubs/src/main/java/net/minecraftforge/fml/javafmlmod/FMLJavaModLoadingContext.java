@@ -6,7 +6,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 
 public class FMLJavaModLoadingContext {
     private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();
-    private IEventBus modEventBus = new EventBus();
+    private final IEventBus modEventBus = new EventBus();
 
     public static FMLJavaModLoadingContext get() {
         return INSTANCE;
@@ -14,10 +14,5 @@ public class FMLJavaModLoadingContext {
 
     public IEventBus getModEventBus() {
         return modEventBus;
-    }
-
-    /** Stand-in: ModLoader gives each load a fresh mod event bus. */
-    public void resetModEventBus() {
-        modEventBus = new EventBus();
     }
 }
