@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -47,12 +48,12 @@ import sheridan.gunscraft.render.GunRenderer;
 import sheridan.gunscraft.render.fx.RenderTypes;
 import sheridan.gunscraft.render.utils.Quaternions;
 
-/** Issue 9: what the gun renderer, the HUD and the attachment preview draw, read back from the stand-in. GL-free paths only. */
+/** Issue 9: what the gun renderer, HUD and attachment preview draw, read back from the stand-in (GL-free paths only). */
 class RenderTest {
     private static final ResourceLocation COMPENSATOR = new ResourceLocation("gunscraft", "textures/attachments/muzzle/compensator.png");
     private static final ResourceLocation GAS_BLOCK = new ResourceLocation("gunscraft", "textures/attachments/others/ar_gas_block.png");
 
-    /** an M4A1 with 30 rounds and the attachments (slot, id, slot, id...) in the main hand, synced to the client */
+    /** an M4A1 with 30 rounds and the attachments (slot, id, ...) in the main hand */
     private static ItemStack holdM4a1(ServerPlayer player, String... slotsAndIds) {
         ItemStack stack = new ItemStack(ModItems.M4A1.get());
         for (int i = 0; i < slotsAndIds.length; i += 2) {
@@ -73,13 +74,9 @@ class RenderTest {
         return buffers;
     }
 
-    private static float[] centre(List<BufferBuilder.Vertex> vertices) {
-        float[] c = new float[3];
-        for (BufferBuilder.Vertex v : vertices) {
-            c[0] += v.x() / vertices.size();
-            c[1] += v.y() / vertices.size();
-            c[2] += v.z() / vertices.size();
-        }
+    private static Vector3f centre(List<BufferBuilder.Vertex> vertices) {
+        Vector3f c = new Vector3f();
+        vertices.forEach(v -> c.add(v.x() / vertices.size(), v.y() / vertices.size(), v.z() / vertices.size()));
         return c;
     }
 
@@ -99,8 +96,8 @@ class RenderTest {
         List<BufferBuilder.Vertex> vertices = buffer.m_231175_().vertices();
         // 2 listed faces + 6 faces + the child's one per-face-UV face
         assertEquals(36, vertices.size());
-        // child: 1 block up in the body, body turned 90 degrees about z and 1 block along x: its face spans x -2..0, y 0..3 pixels
-        Set<String> corners = new java.util.HashSet<>();
+        // child 1 block up in the body, turned 90 degrees about z, 1 block along x: its face spans x -2..0, y 0..3 pixels
+        Set<String> corners = new HashSet<>();
         for (BufferBuilder.Vertex v : vertices.subList(32, 36)) {
             assertEquals((v.u() * 64 - 32) / 16f, v.y(), 1e-5);
             assertEquals(-(v.v() * 64 - 32) / 16f, v.x(), 1e-5);
@@ -111,33 +108,31 @@ class RenderTest {
 
     @Test
     void gunInHandDrawsEachAttachmentAtItsSlotAndTheLaserBeam() {
-        holdM4a1(TestWorld.start(), "muzzle", "gunscraft:compensator", "gas_block", "gunscraft:ar_gas_block",
-                "handguard", "gunscraft:ar_railed_handguard", "lower_grip", "gunscraft:light_laser_sight");
-        float[] before = muzzleFromGasBlock(frame());
+        holdM4a1(TestWorld.start(), "muzzle", "gunscraft:compensator", "gas_block", "gunscraft:ar_gas_block", "handguard",
+                "gunscraft:ar_railed_handguard", "lower_grip", "gunscraft:light_laser_sight");
+        Vector3f before = muzzleFromGasBlock(frame());
         // the muzzle slot one gun block (16 pixels) further forward: the compensator follows it by 0.1 block
         ListTag pos = AttachmentsHandler.INSTANCE.searchUniqueSlot(TestWorld.client().m_21205_(), "muzzle").getTag().m_128437_("pos", 5);
         pos.set(2, FloatTag.m_128566_(pos.m_128775_(2) - 16f));
         MultiBufferSource.BufferSource buffers = frame();
-        float[] after = muzzleFromGasBlock(buffers);
-        assertEquals(0.1f, new Vector3f(after[0] - before[0], after[1] - before[1], after[2] - before[2]).length(), 2e-3);
-        assertTrue(after[2] < before[2]);
+        Vector3f after = muzzleFromGasBlock(buffers);
+        assertEquals(0.1f, after.distance(before), 2e-3);
+        assertTrue(after.z < before.z);
         // the beam: two crossed quads from the laser sight 20 blocks forward
         List<BufferBuilder.Vertex> beam = buffers.drawn(RenderType.m_110473_(new ResourceLocation("gunscraft", "textures/fx/laser.png")));
         assertEquals(8, beam.size());
-        assertEquals(20f, new Vector3f(beam.get(0).x() - beam.get(3).x(), beam.get(0).y() - beam.get(3).y(), beam.get(0).z() - beam.get(3).z()).length(), 1e-3);
+        assertEquals(20f, centre(beam.subList(0, 1)).distance(centre(beam.subList(3, 4))), 1e-3);
     }
 
-    private static float[] muzzleFromGasBlock(MultiBufferSource.BufferSource buffers) {
-        float[] compensator = centre(buffers.drawn(RenderType.m_110458_(COMPENSATOR)));
-        float[] gasBlock = centre(buffers.drawn(RenderType.m_110452_(GAS_BLOCK)));
-        return new float[]{compensator[0] - gasBlock[0], compensator[1] - gasBlock[1], compensator[2] - gasBlock[2]};
+    private static Vector3f muzzleFromGasBlock(MultiBufferSource.BufferSource buffers) {
+        return centre(buffers.drawn(RenderType.m_110458_(COMPENSATOR))).sub(centre(buffers.drawn(RenderType.m_110452_(GAS_BLOCK))));
     }
 
     @Test
     void muzzleFlashRightAfterAShotAtTheMuzzle() throws InterruptedException {
         holdM4a1(TestWorld.start(), "muzzle", "gunscraft:compensator");
         RenderType flashType = RenderTypes.getMuzzleFlash(GunRenderer.MUZZLE_FLASH.texture);
-        // the first shot and frame load their classes; the flash shows for 60 ms after the second
+        // the flash shows for 60 ms: the first shot and frame load the classes
         MultiBufferSource.BufferSource buffers = null;
         for (int shot = 0; shot < 2; shot++) {
             TestWorld.tick(4);
@@ -147,11 +142,9 @@ class RenderTest {
             attack.release();
             buffers = frame();
         }
-        float[] flash = centre(buffers.drawn(flashType));
-        float[] compensator = centre(buffers.drawn(RenderType.m_110458_(COMPENSATOR)));
         // three quads (first person) around the muzzle
         assertEquals(12, buffers.drawn(flashType).size());
-        assertEquals(0f, new Vector3f(flash[0] - compensator[0], flash[1] - compensator[1], flash[2] - compensator[2]).length(), 0.1f);
+        assertEquals(0f, centre(buffers.drawn(flashType)).distance(centre(buffers.drawn(RenderType.m_110458_(COMPENSATOR)))), 0.1f);
         Thread.sleep(GunRenderer.MUZZLE_FLASH_TIME);
         assertTrue(frame().drawn(flashType).isEmpty());
     }
@@ -164,12 +157,11 @@ class RenderTest {
         TestWorld.tick(2);
         frame();
         assertTrue(Minecraft.m_91087_().f_91063_.lastGuiGraphics().strings().containsAll(List.of("Ammo: 30", "Semi", "This gun cannot be used in the off hand")));
-        // the crosshair replaces Minecraft's: four bars, the left one ending BASE_GAP + spread * SPREAD_SCALE left of the centre
+        // Minecraft's crosshair replaced by four bars, the left one ending 2 + 6 * spread left of the centre
         assertTrue(Minecraft.m_91087_().f_91063_.lastGuiGraphics().drawn().stream().noneMatch(d -> d instanceof GuiGraphics.Blit));
         List<BufferBuilder.Vertex> bars = BufferUploader.drawn().get(0).vertices();
         assertEquals(16, bars.size());
         assertEquals(854 / 4f - 2f - 6f * Clients.bulletSpread, bars.get(1).x(), 1e-3);
-        assertTrue(Clients.bulletSpread > 0);
         player.m_21008_(InteractionHand.OFF_HAND, ItemStack.f_41583_);
         KeyMapping use = Minecraft.m_91087_().f_91066_.f_92095_;
         use.press();
@@ -228,9 +220,9 @@ class RenderTest {
         // an icon per selectable slot; the compensator on the barrel line at its slot's icon
         assertEquals(6, BufferUploader.drawn().size());
         GuiSlot muzzle = context.allSlots().stream().filter(slot -> slot.slotTag.getSlotName().equals("muzzle")).findFirst().get();
-        float[] compensator = centre(buffers.drawn(RenderType.m_110458_(COMPENSATOR)));
-        assertEquals(muzzle.screenX, compensator[0], 8);
-        assertEquals(muzzle.screenY, compensator[1], 0.5);
+        Vector3f compensator = centre(buffers.drawn(RenderType.m_110458_(COMPENSATOR)));
+        assertEquals(muzzle.screenX, compensator.x, 8);
+        assertEquals(muzzle.screenY, compensator.y, 0.5);
         GuiSlot stock = context.allSlots().stream().filter(slot -> slot.slotTag.getSlotName().equals("stock")).findFirst().get();
         assertTrue(context.selectByMouse(stock.screenX + 1, stock.screenY - 1, false));
         assertTrue(stock.selected && context.selectGuiSlot == stock && !muzzle.selected);

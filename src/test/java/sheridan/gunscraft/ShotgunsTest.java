@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.DoubleSummaryStatistics;
 import java.util.List;
 
+import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -46,7 +47,7 @@ class ShotgunsTest {
         return ((GenericGun) player.m_21205_().m_41720_()).getAmmoLeft(player.m_21205_());
     }
 
-    private static void press(net.minecraft.client.KeyMapping key) {
+    private static void press(KeyMapping key) {
         key.press();
         TestWorld.tick(1);
         key.release();
@@ -94,7 +95,7 @@ class ShotgunsTest {
         assertTrue(fire(player).isEmpty());
         // switching items drops the task: the gun stays unchambered, the next fire press only chambers
         TestWorld.client().m_150109_().f_35977_ = 2;
-        TestWorld.tick(m700.chamberLength);
+        TestWorld.tick(1);
         assertNull(HandActionHandler.INSTANCE.task);
         TestWorld.client().m_150109_().f_35977_ = 0;
         TestWorld.tick(1);

@@ -80,6 +80,7 @@ public class NewAttachmentScreen extends AbstractContainerScreen<NewAttachmentMe
     long lastRender = 0;
     private String tempSelectedSlotName = null;
     private boolean needUpdate = false;
+    private ItemStack contextStack;
 
     public NewAttachmentScreen(NewAttachmentMenu newAttachmentMenu, Inventory inventory, Component component) {
         super(newAttachmentMenu, inventory, component);
@@ -134,7 +135,8 @@ public class NewAttachmentScreen extends AbstractContainerScreen<NewAttachmentMe
         if (f_96541_ == null) return;
         Player clientPlayer = f_96541_.f_91074_;
         if (clientPlayer == null) return;
-        attachmentsGuiContext = AttachmentsHandler.INSTANCE.getGuiContext(clientPlayer.m_21205_());
+        contextStack = clientPlayer.m_21205_();
+        attachmentsGuiContext = AttachmentsHandler.INSTANCE.getGuiContext(contextStack);
         if (tempSelectedSlotName != null)
             attachmentsGuiContext.selectBySlotName(tempSelectedSlotName);
         needUpdate = false;
@@ -156,7 +158,8 @@ public class NewAttachmentScreen extends AbstractContainerScreen<NewAttachmentMe
     protected void m_181908_() {
         super.m_181908_();
         updateBtnPos();
-        if (needUpdate)
+        // the server's update replaces the held stack the slot tags were read from
+        if (needUpdate || contextStack != f_96541_.f_91074_.m_21205_())
             attachmentsGuiContext = null;
 
         if (attachmentsGuiContext == null) {
@@ -390,6 +393,7 @@ public class NewAttachmentScreen extends AbstractContainerScreen<NewAttachmentMe
             if (attachmentsGuiContext != null) {
                 boolean selected = attachmentsGuiContext.selectByMouse(mouseX, mouseY, mousePickMode);
                 if (selected) {
+                    tempSelectedSlotName = attachmentsGuiContext.selectGuiSlot.slotTag.getSlotName();
                     updateSuitableSlots(attachmentsGuiContext.selectGuiSlot);
                     updateSuitableContainer(attachmentsGuiContext.selectGuiSlot);
                     return false;

@@ -1,9 +1,14 @@
 package sheridan.gunscraft.example;
 
 import java.nio.file.Path;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.mojang.blaze3d.vertex.BufferUploader;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
@@ -17,6 +22,8 @@ import sheridan.gunscraft.Gunscraft;
 import sheridan.gunscraft.events.ClientEvents;
 import sheridan.gunscraft.items.ModItems;
 import sheridan.gunscraft.items.ammos.GenericAmmo;
+import sheridan.gunscraft.items.attachments.util.newSys.AttachmentsHandler;
+import sheridan.gunscraft.items.guns.BoltActionGun;
 import sheridan.gunscraft.items.guns.GenericGun;
 
 /**
@@ -39,6 +46,8 @@ public class Example {
         System.out.println("Player " + player.m_7755_().getString() + " joined the single-player world");
         loader.tick();
         showGuns(loader, player);
+        showBoltAndShotgun(loader, player);
+        showRender(loader, player);
         loader.stopServer();
     }
 
@@ -67,6 +76,63 @@ public class Example {
         ClientEvents.RELOAD.release();
         loader.tick(pistol.getBaseReloadLength(gun));
         System.out.println("Reloaded: ammo " + pistol.getAmmoLeft(gun) + ", provider points " + ammo.getAmmoLeft(box));
+    }
+
+    static void showBoltAndShotgun(ModLoader loader, ServerPlayer player) {
+        BoltActionGun awp = (BoltActionGun) ModItems.AWP.get();
+        ItemStack rifle = new ItemStack(awp);
+        awp.setAmmoLeft(rifle, 5);
+        player.m_21008_(InteractionHand.MAIN_HAND, rifle);
+        loader.tick();
+        KeyMapping attack = Minecraft.m_91087_().f_91066_.f_92096_;
+        for (int i = 0; i < 2; i++) {
+            attack.press();
+            loader.tick();
+            attack.release();
+            System.out.println("AWP fire pressed: ammo " + awp.getAmmoLeft(rifle) + ", needs chambering " + awp.getNeedChamber(rifle));
+        }
+        loader.tick(awp.chamberLength);
+        System.out.println("AWP after " + awp.chamberLength + " ticks: needs chambering " + awp.getNeedChamber(rifle));
+        attack.press();
+        loader.tick();
+        attack.release();
+        System.out.println("AWP fired again: ammo " + awp.getAmmoLeft(rifle));
+        GenericGun xm = (GenericGun) ModItems.XM1014.get();
+        ItemStack shotgun = new ItemStack(xm);
+        player.m_21008_(InteractionHand.MAIN_HAND, shotgun);
+        player.m_150109_().m_6836_(player.m_150109_().m_36050_(), new ItemStack(ModItems.SHOTGUN_AMMO_PROVIDER.get()));
+        loader.tick();
+        System.out.println("XM1014: ammo " + xm.getAmmoLeft(shotgun) + " / " + xm.getMagSize(shotgun) + ", reload key pressed");
+        ClientEvents.RELOAD.press();
+        loader.tick();
+        ClientEvents.RELOAD.release();
+        for (int t = 1, ammo = 0; t <= 120; t++) {
+            loader.tick();
+            if (xm.getAmmoLeft(shotgun) != ammo) {
+                ammo = xm.getAmmoLeft(shotgun);
+                System.out.println("XM1014 shell in at tick " + t + ": ammo " + ammo);
+            }
+        }
+    }
+
+    static void showRender(ModLoader loader, ServerPlayer player) {
+        ItemStack gun = new ItemStack(ModItems.M4A1.get());
+        AttachmentsHandler.INSTANCE.searchUniqueSlot(gun, "muzzle").install(player, gun, "gunscraft:compensator");
+        ((GenericGun) gun.m_41720_()).setAmmoLeft(gun, 30);
+        player.m_21008_(InteractionHand.MAIN_HAND, gun);
+        loader.tick();
+        Minecraft minecraft = Minecraft.m_91087_();
+        MultiBufferSource.BufferSource buffers = minecraft.m_91269_().m_110104_();
+        buffers.clearDrawn();
+        BufferUploader.clearDrawn();
+        minecraft.renderFrame(0f);
+        System.out.println("Frame, first person, holding an M4A1 with a compensator (the gun's own model is a blank placeholder):");
+        for (MultiBufferSource.Batch batch : buffers.drawn()) {
+            Matcher texture = Pattern.compile("texture\\[([^(]+)").matcher(batch.renderType().toString());
+            System.out.println("  " + (texture.find() ? texture.group(1) : batch.renderType()) + ": " + batch.vertices().size() + " vertices");
+        }
+        BufferUploader.drawn().forEach(draw -> System.out.println("  crosshair: " + draw.vertices().size() + " vertices"));
+        System.out.println("  HUD: " + minecraft.f_91063_.lastGuiGraphics().strings());
     }
 
     private static void print(String what, java.util.List<?> keys) {

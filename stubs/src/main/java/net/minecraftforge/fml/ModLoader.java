@@ -351,6 +351,8 @@ public final class ModLoader {
         localPlayer.m_7678_(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_());
         clientLevel.m_7967_(localPlayer);
         Minecraft mc = Minecraft.m_91087_();
+        // joining a world leaves no screen open (vanilla closes the level-loading screen)
+        mc.m_91152_(null);
         mc.f_91074_ = localPlayer;
         mc.m_91118_(localPlayer);
         localServerPlayer = player;

@@ -161,7 +161,7 @@ public class AttachmentsHandler {
 
     @OnlyIn(Dist.CLIENT)
     public AttachmentsGuiContext getGuiContext(ItemStack stack) {
-        return new AttachmentsGuiContext(getAttachmentsMap(stack));
+        return new AttachmentsGuiContext(readAttachmentsMap(stack));
     }
 
     /**
