@@ -42,7 +42,6 @@ class AttachmentsTest {
 
     // holds an M4A1, carries the items, opens the attachment menu with the open-attachments key
     private static void open(Item... items) {
-        Minecraft.m_91087_().m_91152_(null);
         player = TestWorld.start();
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(m4));
         for (Item item : items) {
@@ -55,7 +54,6 @@ class AttachmentsTest {
         screen = (NewAttachmentScreen) Minecraft.m_91087_().f_91080_;
         TestWorld.tick(1);
     }
-
 
     private static double left() {
         return (screen.f_96543_ - screen.getXSize()) / 2;
@@ -153,7 +151,7 @@ class AttachmentsTest {
         install("handguard", ModItems.AR_RAILED_HANDGUARD.get());
         install("lower_grip", ModItems.GRIP.get());
         chooseSlot("handguard");
-        TestWorld.tick(1);
+        TestWorld.tick(2);
         assertTrue(button(3).prevented);
         assertFalse(button(3).f_93623_);
         chooseSlot("lower_grip");
@@ -185,7 +183,7 @@ class AttachmentsTest {
     }
 
     @Test
-    void serverRefusesWrongIdLockedSlotAndFilledChildrenAndTrimsAmmo() {
+    void serverRefusesWrongIdLockedSlotFilledChildrenAndTrimsAmmo() {
         open(ModItems.GRIP.get(), ModItems.AR_RAILED_HANDGUARD.get(), ModItems.AR_EXPANSION_MAG.get());
         send(ModItems.GRIP.get(), "mag");
         assertTrue(slot("mag").isEmpty());

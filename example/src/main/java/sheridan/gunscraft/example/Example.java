@@ -9,10 +9,13 @@ import com.mojang.blaze3d.vertex.BufferUploader;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.ModLoader;
@@ -25,6 +28,8 @@ import sheridan.gunscraft.items.ammos.GenericAmmo;
 import sheridan.gunscraft.items.attachments.util.newSys.AttachmentsHandler;
 import sheridan.gunscraft.items.guns.BoltActionGun;
 import sheridan.gunscraft.items.guns.GenericGun;
+import sheridan.gunscraft.network.PacketHandler;
+import sheridan.gunscraft.network.packets.NewSetAttachmentPacket;
 
 /**
  * Plays Forge's part for the mod, as a launcher would: loads it, fires its lifecycle and registry events,
@@ -48,6 +53,7 @@ public class Example {
         showGuns(loader, player);
         showBoltAndShotgun(loader, player);
         showRender(loader, player);
+        showAttachments(loader, player);
         loader.stopServer();
     }
 
@@ -133,6 +139,40 @@ public class Example {
         }
         BufferUploader.drawn().forEach(draw -> System.out.println("  crosshair: " + draw.vertices().size() + " vertices"));
         System.out.println("  HUD: " + minecraft.f_91063_.lastGuiGraphics().strings());
+    }
+
+    static void showAttachments(ModLoader loader, ServerPlayer player) {
+        GenericGun m4 = (GenericGun) ModItems.M4A1.get();
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(m4));
+        Item[] items = {ModItems.AR_EXPANSION_MAG.get(), ModItems.AR_RAILED_HANDGUARD.get(), ModItems.GRIP.get(), null};
+        String[] slots = {"mag", "handguard", "lower_grip", "mag"};
+        for (int i = 0; i < 3; i++) {
+            player.m_36356_(new ItemStack(items[i]));
+        }
+        ClientEvents.OPEN_ATTACHMENTS.press();
+        loader.tick();
+        ClientEvents.OPEN_ATTACHMENTS.release();
+        System.out.println("Open-attachments key: " + Minecraft.m_91087_().f_91080_.getClass().getSimpleName());
+        for (int i = 0; i < items.length; i++) {
+            int index = -1;
+            for (Slot slot : player.f_36096_.f_38839_) {
+                index = items[i] != null && slot.m_7993_().m_41720_() == items[i] ? slot.f_40219_ : index;
+            }
+            String id = items[i] == null ? AttachmentsHandler.EMPTY_ID : ForgeRegistries.ITEMS.getKey(items[i]).toString();
+            PacketHandler.simpleChannel.sendToServer(new NewSetAttachmentPacket(id, slots[i], index));
+            loader.tick();
+            System.out.println((id.isEmpty() ? "Removed from " : "Installed " + id + " on ") + slots[i] + ": magazine size " + m4.getMagSize(player.m_21205_()));
+            CompoundTag map = AttachmentsHandler.INSTANCE.getAttachmentsMap(player.m_21205_());
+            for (String name : map.m_128431_()) {
+                CompoundTag children = map.m_128469_(name).m_128469_("child");
+                if (i == 2) {
+                    System.out.println("  slot " + name + " = '" + map.m_128469_(name).m_128461_("attachment_id") + "'"
+                            + (children.m_128456_() ? "" : ", child slots: " + children.m_128431_().stream().map(c -> c + " = '" + children.m_128469_(c).m_128461_("attachment_id") + "'").toList()));
+                }
+            }
+        }
+        Minecraft.m_91087_().f_91080_.m_7379_();
+        loader.tick();
     }
 
     private static void print(String what, java.util.List<?> keys) {

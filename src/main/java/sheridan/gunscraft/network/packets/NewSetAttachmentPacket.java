@@ -10,7 +10,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.NetworkEvent;
 
 import sheridan.gunscraft.container.NewAttachmentMenu;
-import sheridan.gunscraft.items.attachments.util.newSys.AttachmentRegistry;
 import sheridan.gunscraft.items.attachments.util.newSys.AttachmentsHandler;
 import sheridan.gunscraft.items.attachments.util.newSys.Result;
 import sheridan.gunscraft.items.attachments.util.newSys.SlotTag;
@@ -71,15 +70,13 @@ public class NewSetAttachmentPacket implements IPacket<NewSetAttachmentPacket> {
                 }
                 return;
             }
-            // the attachment comes from the menu slot the screen chose
-            AbstractContainerMenu container = player.f_36096_;
-            if (!(container instanceof NewAttachmentMenu menu) || message.itemSlotIndex < 0 || message.itemSlotIndex >= menu.f_38839_.size()
-                    || menu.f_38839_.get(message.itemSlotIndex).m_7993_().m_41720_() != AttachmentRegistry.get(message.attachmentId)) {
-                return;
-            }
             Result result = slotTag.install(player, stack, message.attachmentId);
             if (result.success) {
-                menu.f_38839_.get(message.itemSlotIndex).m_5852_(ItemStack.f_41583_);
+                AbstractContainerMenu container = player.f_36096_;
+                if (container instanceof NewAttachmentMenu menu
+                        && message.itemSlotIndex >= 0 && message.itemSlotIndex < menu.f_38839_.size()) {
+                    menu.f_38839_.get(message.itemSlotIndex).m_5852_(ItemStack.f_41583_);
+                }
             }
         });
         supplier.get().setPacketHandled(true);

@@ -105,6 +105,8 @@ public final class ModLoader {
     private ClientLevel clientLevel;
     private ServerPlayer localServerPlayer;
     private final Map<ServerPlayer, Set<Entity>> tracked = new IdentityHashMap<>();
+    // per open menu, its stacks as last sent to the client (vanilla's remoteSlots): only server-side changes are sent
+    private final Map<AbstractContainerMenu, List<ItemStack>> remoteSlots = new IdentityHashMap<>();
 
     private ModLoader(Class<?> modClass, boolean dataRun) {
         this.modClass = modClass;
@@ -463,14 +465,17 @@ public final class ModLoader {
         }
         AbstractContainerMenu serverMenu = localServerPlayer.f_36096_;
         AbstractContainerMenu clientMenu = localPlayer.f_36096_;
+        remoteSlots.keySet().removeIf(menu -> menu != serverMenu);
         if (serverMenu == localServerPlayer.f_36095_ && clientMenu != localPlayer.f_36095_) {
             localPlayer.f_36096_ = localPlayer.f_36095_;
             mc.m_91152_(null);
         } else if (serverMenu != localServerPlayer.f_36095_ && clientMenu.f_38840_ == serverMenu.f_38840_
                 && clientMenu.f_38839_.size() == serverMenu.f_38839_.size()) {
+            List<ItemStack> remote = remoteSlots.computeIfAbsent(serverMenu, menu -> new ArrayList<>(Collections.nCopies(menu.f_38839_.size(), (ItemStack) null)));
             for (int i = 0; i < serverMenu.f_38839_.size(); ++i) {
                 ItemStack stack = serverMenu.f_38839_.get(i).m_7993_();
-                if (!ItemStack.m_41728_(stack, clientMenu.f_38839_.get(i).m_7993_())) {
+                if (remote.get(i) == null || !ItemStack.m_41728_(stack, remote.get(i))) {
+                    remote.set(i, stack.m_41777_());
                     clientMenu.f_38839_.get(i).m_5852_(stack.m_41777_());
                 }
             }
