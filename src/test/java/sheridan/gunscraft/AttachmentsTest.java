@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Field;
+import java.util.List;
+
+import com.mojang.blaze3d.vertex.BufferBuilder;
 
 import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
@@ -19,9 +21,7 @@ import org.junit.jupiter.api.Test;
 import sheridan.gunscraft.container.NewAttachmentMenu;
 import sheridan.gunscraft.events.ClientEvents;
 import sheridan.gunscraft.items.ModItems;
-import sheridan.gunscraft.items.attachments.util.newSys.AttachmentsGuiContext;
 import sheridan.gunscraft.items.attachments.util.newSys.AttachmentsHandler;
-import sheridan.gunscraft.items.attachments.util.newSys.GuiSlot;
 import sheridan.gunscraft.items.attachments.util.newSys.SlotTag;
 import sheridan.gunscraft.items.attachments.util.newSys.impl.GenericScope;
 import sheridan.gunscraft.items.guns.GenericGun;
@@ -63,18 +63,11 @@ class AttachmentsTest {
         return (screen.f_96544_ - screen.getYSize()) / 2;
     }
 
-    // clicks the slot's icon on the gun preview; the preview needs GL (raw GL11 calls), so the test puts the icons
-    // where the preview would have drawn them
-    private static void chooseSlot(String name) throws Exception {
-        Field field = NewAttachmentScreen.class.getDeclaredField("attachmentsGuiContext");
-        field.setAccessible(true);
-        AttachmentsGuiContext context = (AttachmentsGuiContext) field.get(screen);
-        for (GuiSlot guiSlot : context.allSlots()) {
-            guiSlot.screenX = name.equals(guiSlot.slotTag.getSlotName()) ? left() + 100 : 0;
-            guiSlot.screenY = top() + 50;
-        }
-        screen.m_6375_(left() + 100, top() + 50, 0);
-        assertEquals(name, context.selectGuiSlot.slotTag.getSlotName());
+    // clicks the slot's icon where a frame of the screen's gun preview drew it; the next frame draws it selected
+    private static void chooseSlot(String name) {
+        List<BufferBuilder.Vertex> icon = TestWorld.slotIcons().get(name).vertices();
+        screen.m_6375_((icon.get(0).x() + icon.get(2).x()) / 2, (icon.get(0).y() + icon.get(2).y()) / 2, 0);
+        assertTrue(TestWorld.slotIcons().get(name).texture().m_135815_().contains("selected"));
     }
 
     private static int menuSlot(Item item) {
@@ -102,7 +95,7 @@ class AttachmentsTest {
         TestWorld.tick(1);
     }
 
-    private static void install(String slot, Item item) throws Exception {
+    private static void install(String slot, Item item) {
         chooseSlot(slot);
         chooseItem(item);
         press(2);
@@ -124,7 +117,7 @@ class AttachmentsTest {
     }
 
     @Test
-    void openKeyShowsTheMenuWithSlotsAndSuitableAttachments() throws Exception {
+    void openKeyShowsTheMenuWithSlotsAndSuitableAttachments() {
         open(ModItems.AR_EXPANSION_MAG.get());
         assertTrue(player.f_36096_ instanceof NewAttachmentMenu);
         chooseSlot("mag");
@@ -132,7 +125,7 @@ class AttachmentsTest {
     }
 
     @Test
-    void installChangesTheGunUsesTheItemAndUnlocksKeyedSlots() throws Exception {
+    void installChangesTheGunUsesTheItemAndUnlocksKeyedSlots() {
         open(ModItems.AR_EXPANSION_MAG.get(), ModItems.AR_RAILED_HANDGUARD.get(), ModItems.GRIP.get());
         install("mag", ModItems.AR_EXPANSION_MAG.get());
         assertEquals(m4.properties.baseMagSize + 10, m4.getMagSize(gun()));
@@ -146,7 +139,7 @@ class AttachmentsTest {
     }
 
     @Test
-    void uninstallRevertsAndGivesTheItemBack() throws Exception {
+    void uninstallRevertsAndGivesTheItemBack() {
         open(ModItems.GRIP.get(), ModItems.AR_RAILED_HANDGUARD.get());
         install("handguard", ModItems.AR_RAILED_HANDGUARD.get());
         install("lower_grip", ModItems.GRIP.get());
@@ -166,7 +159,7 @@ class AttachmentsTest {
     }
 
     @Test
-    void aimingThroughAScopeZoomsAndSlowsTheMouse() throws Exception {
+    void aimingThroughAScopeZoomsAndSlowsTheMouse() {
         open(ModItems.SCOPE_X4.get());
         install("sight", ModItems.SCOPE_X4.get());
         GenericScope scope = (GenericScope) AttachmentsHandler.INSTANCE.getSight(gun());

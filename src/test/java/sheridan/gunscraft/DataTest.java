@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.SmokeParticle;
@@ -74,7 +75,7 @@ class DataTest {
         return stack;
     }
 
-    private static void click(net.minecraft.client.KeyMapping key) {
+    private static void click(KeyMapping key) {
         key.press();
         TestWorld.tick(1);
         key.release();

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;
@@ -19,6 +20,7 @@ import net.minecraft.client.Camera;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.model.geom.PartPose;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -33,11 +35,11 @@ import net.minecraft.world.item.ItemStack;
 import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
+import sheridan.gunscraft.events.ClientEvents;
 import sheridan.gunscraft.items.ModItems;
 import sheridan.gunscraft.items.attachments.util.newSys.AttachmentRenderEntry;
-import sheridan.gunscraft.items.attachments.util.newSys.AttachmentsGuiContext;
 import sheridan.gunscraft.items.attachments.util.newSys.AttachmentsHandler;
-import sheridan.gunscraft.items.attachments.util.newSys.GuiSlot;
+import sheridan.gunscraft.items.attachments.util.newSys.impl.GenericScope;
 import sheridan.gunscraft.items.guns.IGenericGun;
 import sheridan.gunscraft.model.modelPartCopy.CubeDeformation;
 import sheridan.gunscraft.model.modelPartCopy.CubeListBuilder;
@@ -46,9 +48,8 @@ import sheridan.gunscraft.model.modelPartCopy.MeshDefinition;
 import sheridan.gunscraft.model.modelPartCopy.ModelPart;
 import sheridan.gunscraft.render.GunRenderer;
 import sheridan.gunscraft.render.fx.RenderTypes;
-import sheridan.gunscraft.render.utils.Quaternions;
 
-/** Issue 9: what the gun renderer, HUD and attachment preview draw, read back from the stand-in (GL-free paths only). */
+/** Issue 9: what the gun renderer, HUD and attachment preview draw, read back from the stand-in. */
 class RenderTest {
     private static final ResourceLocation COMPENSATOR = new ResourceLocation("gunscraft", "textures/attachments/muzzle/compensator.png");
     private static final ResourceLocation GAS_BLOCK = new ResourceLocation("gunscraft", "textures/attachments/others/ar_gas_block.png");
@@ -184,6 +185,10 @@ class RenderTest {
         TestWorld.tick(20);
         // zoomed 4 times: 2 atan(tan(35 deg) / 4)
         assertEquals(Math.toDegrees(2 * Math.atan(Math.tan(Math.toRadians(35)) / 4)), renderer.m_109141_(camera, 0f, true), 1e-3);
+        // the hand: the scope's model FOV once the main render target has the stencil the GL probe asks for (next frame)
+        frame();
+        frame();
+        assertEquals(((GenericScope) ModItems.SCOPE_X4.get()).getModelFovWhenAiming(), renderer.m_109141_(camera, 0f, false), 1e-3);
         use.release();
         TestWorld.tick(20);
         assertEquals(70.0, renderer.m_109141_(camera, 0f, true), 1e-6);
@@ -204,28 +209,26 @@ class RenderTest {
     @Test
     void previewDrawsGunAndSlotIconsAndMousePicksASlot() {
         holdM4a1(TestWorld.start(), "muzzle", "gunscraft:compensator");
-        ItemStack stack = TestWorld.client().m_21205_();
-        // after a frame RenderSystem holds the gui projection, as when the screen draws
-        MultiBufferSource.BufferSource buffers = frame();
+        ClientEvents.OPEN_ATTACHMENTS.press();
+        TestWorld.tick(1);
+        ClientEvents.OPEN_ATTACHMENTS.release();
+        TestWorld.tick(1);
+        // a frame of NewAttachmentScreen: renderGun draws the gun (after the hand) and an icon per selectable slot
+        MultiBufferSource.BufferSource buffers = Minecraft.m_91087_().m_91269_().m_110104_();
         buffers.clearDrawn();
-        BufferUploader.clearDrawn();
-        GuiGraphics graphics = new GuiGraphics(Minecraft.m_91087_(), buffers);
-        // NewAttachmentScreen.renderGun's pose: a side view of the gun
-        PoseStack pose = graphics.m_280168_();
-        pose.m_252880_(200f, 120f, 300f);
-        pose.m_252781_(Quaternions.rotateDeg(0f, 90f, -180f));
-        pose.m_85841_(-150f, 150f, 150f);
-        AttachmentsGuiContext context = AttachmentsHandler.INSTANCE.getGuiContext(stack);
-        GunRenderer.INSTANCE.renderInGuiScreen(stack, graphics, (IGenericGun) stack.m_41720_(), Clients.gunModelMap.get(stack.m_41720_()), context);
-        // an icon per selectable slot; the compensator on the barrel line at its slot's icon
-        assertEquals(6, BufferUploader.drawn().size());
-        GuiSlot muzzle = context.allSlots().stream().filter(slot -> slot.slotTag.getSlotName().equals("muzzle")).findFirst().get();
-        Vector3f compensator = centre(buffers.drawn(RenderType.m_110458_(COMPENSATOR)));
-        assertEquals(muzzle.screenX, compensator.x, 8);
-        assertEquals(muzzle.screenY, compensator.y, 0.5);
-        GuiSlot stock = context.allSlots().stream().filter(slot -> slot.slotTag.getSlotName().equals("stock")).findFirst().get();
-        assertTrue(context.selectByMouse(stock.screenX + 1, stock.screenY - 1, false));
-        assertTrue(stock.selected && context.selectGuiSlot == stock && !muzzle.selected);
-        assertFalse(context.selectByMouse(stock.screenX + 20, stock.screenY, false));
+        Map<String, BufferUploader.Draw> icons = TestWorld.slotIcons();
+        assertEquals(6, icons.size());
+        // the compensator on the barrel line at its slot's icon (the others: in hand and on the menu's slot)
+        Vector3f muzzle = centre(icons.get("muzzle").vertices());
+        assertTrue(buffers.drawn().stream().filter(b -> b.renderType() == RenderType.m_110458_(COMPENSATOR)).map(b -> centre(b.vertices()))
+                .anyMatch(c -> Math.abs(c.x - muzzle.x) < 8 && Math.abs(c.y - muzzle.y) < 0.5));
+        // a click beside the stock's icon picks nothing, one on it the stock
+        Vector3f stock = centre(icons.get("stock").vertices());
+        Screen screen = Minecraft.m_91087_().f_91080_;
+        screen.m_6375_(stock.x + 20, stock.y, 0);
+        assertFalse(TestWorld.slotIcons().get("stock").texture().m_135815_().contains("selected"));
+        screen.m_6375_(stock.x + 1, stock.y - 1, 0);
+        icons = TestWorld.slotIcons();
+        assertTrue(icons.get("stock").texture().m_135815_().contains("selected") && !icons.get("muzzle").texture().m_135815_().contains("selected"));
     }
 }

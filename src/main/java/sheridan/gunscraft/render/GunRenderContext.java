@@ -3,6 +3,8 @@ package sheridan.gunscraft.render;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.world.item.ItemDisplayContext;
@@ -60,8 +62,11 @@ public class GunRenderContext {
      * the local player's status of the hand holding this very stack, or null (another player's gun, a dropped gun...)
      */
     public ClientWeaponStatus getStatus() {
-        ClientWeaponStatus status = mainHand ? Clients.mainHandStatus : Clients.offHandStatus;
-        return status.stack == stack ? status : null;
+        LocalPlayer player = Minecraft.m_91087_().f_91074_;
+        if (player == null || (mainHand ? player.m_21205_() : player.m_21206_()) != stack) {
+            return null;
+        }
+        return mainHand ? Clients.mainHandStatus : Clients.offHandStatus;
     }
 
     /**

@@ -1,14 +1,22 @@
 package sheridan.gunscraft.example;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import com.mojang.blaze3d.vertex.BufferUploader;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.particle.Particle;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -17,12 +25,16 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import sheridan.gunscraft.Gunscraft;
+import sheridan.gunscraft.blocks.ModBlocks;
+import sheridan.gunscraft.blocks.VendingMachine;
 import sheridan.gunscraft.events.ClientEvents;
+import sheridan.gunscraft.items.Cash;
 import sheridan.gunscraft.items.ModItems;
 import sheridan.gunscraft.items.ammos.GenericAmmo;
 import sheridan.gunscraft.items.attachments.util.newSys.AttachmentsHandler;
@@ -34,11 +46,11 @@ import sheridan.gunscraft.network.packets.NewSetAttachmentPacket;
 /**
  * Plays Forge's part for the mod, as a launcher would: loads it, fires its lifecycle and registry events,
  * starts a single-player world and logs a player in, then shows a few of the mod's jobs.
- * Arguments: [data-pack folder] (optional).
+ * Arguments (both optional): [data-pack folder] [data-generation output folder], as Forge's server and data runs take them.
  */
 public class Example {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws IOException {
         ModLoader loader = ModLoader.load(Gunscraft.class);
         System.out.println("Loaded mod " + loader.getModId() + " (" + loader.getMod().getClass().getName() + ")");
         print("items", ForgeRegistries.ITEMS.getKeys().stream().filter(k -> k.m_135827_().equals("gunscraft")).toList());
@@ -46,6 +58,12 @@ public class Example {
         print("entities", ForgeRegistries.ENTITY_TYPES.getKeys().stream().filter(k -> k.m_135827_().equals("gunscraft")).toList());
         print("sounds", ForgeRegistries.SOUND_EVENTS.getKeys().stream().filter(k -> k.m_135827_().equals("gunscraft")).toList());
 
+        if (args.length > 1) { // Forge's data run: the mod's GatherDataEvent providers write into the folder
+            loader.gatherData(Path.of(args[1]));
+            try (Stream<Path> files = Files.walk(Path.of(args[1]))) {
+                files.filter(Files::isRegularFile).forEach(file -> System.out.println("Data generation wrote " + file));
+            }
+        }
         loader.startServer(args.length > 0 ? new Path[]{Path.of(args[0])} : new Path[0]);
         ServerPlayer player = loader.login("Dev");
         System.out.println("Player " + player.m_7755_().getString() + " joined the single-player world");
@@ -54,6 +72,8 @@ public class Example {
         showBoltAndShotgun(loader, player);
         showRender(loader, player);
         showAttachments(loader, player);
+        showVending(loader, player);
+        showData(loader, player);
         loader.stopServer();
     }
 
@@ -173,6 +193,50 @@ public class Example {
         }
         Minecraft.m_91087_().f_91080_.m_7379_();
         loader.tick();
+    }
+
+    static void showVending(ModLoader loader, ServerPlayer player) {
+        player.m_150109_().m_6211_();
+        player.m_36356_(new ItemStack(ModItems.CASH.get()));
+        BlockPos pos = new BlockPos(0, 64, 2);
+        player.m_9236_().m_7731_(pos, ModBlocks.VENDING_MACHINE.get().m_49966_(), 3);
+        loader.tick();
+        loader.useBlock(pos, InteractionHand.MAIN_HAND);
+        loader.tick(3);
+        Screen screen = Minecraft.m_91087_().f_91080_;
+        System.out.println("Vending machine used: " + screen.getClass().getSimpleName() + "; inventory " + player.m_150109_().f_35974_.stream().filter(s -> !s.m_41619_()).toList() + ", assets " + Cash.getTotalAsset(player));
+        for (int widget : new int[]{5, 3, 5, 15}) { // + first weapon (pistol_9mm), ammo tab, + first ammo (pistol ammo provider), settle
+            AbstractWidget button = (AbstractWidget) screen.m_6702_().get(widget);
+            screen.m_6375_(button.m_252754_() + 4, button.m_252907_() + 4, 0);
+            loader.tick();
+        }
+        loader.tick();
+        Minecraft.m_91087_().renderFrame(0f);
+        System.out.println("Bought: inventory " + player.m_150109_().f_35974_.stream().filter(s -> !s.m_41619_()).toList() + ", assets " + Cash.getTotalAsset(player)
+                + ", screen shows assets / cart " + Minecraft.m_91087_().f_91063_.lastGuiGraphics().strings().stream().filter(s -> s.matches("\\d+ / \\d+")).toList());
+        screen.m_7379_();
+        loader.tick();
+    }
+
+    static void showData(ModLoader loader, ServerPlayer player) {
+        VendingMachine.products.forEach((category, list) -> System.out.println("Client's vending " + category + ": " + list.size() + " products, first "
+                + ForgeRegistries.ITEMS.getKey(list.get(0).item) + " at " + list.get(0).price));
+        GenericGun akm = (GenericGun) ModItems.AKM.get();
+        System.out.println("AKM stats: magazine " + akm.properties.baseMagSize + ", damage " + akm.properties.projectileData.baseDamage);
+        Vec3 at = player.m_146892_().m_82549_(player.m_20154_().m_82490_(4));
+        player.m_9236_().m_46597_(BlockPos.m_274561_(at.f_82479_, at.f_82480_, at.f_82481_), Blocks.f_50069_.m_49966_());
+        ItemStack gun = new ItemStack(akm);
+        akm.setAmmoLeft(gun, 30);
+        player.m_21008_(InteractionHand.MAIN_HAND, gun);
+        loader.tick();
+        List<Particle> particles = Minecraft.m_91087_().f_91061_.particles();
+        particles.clear();
+        KeyMapping attack = Minecraft.m_91087_().f_91066_.f_92096_;
+        attack.press();
+        loader.tick();
+        attack.release();
+        loader.tick(2);
+        System.out.println("AKM shot at a stone block 4 blocks ahead: " + particles.size() + " bullet-hit particles on the client, first: " + particles.stream().findFirst().orElse(null));
     }
 
     private static void print(String what, java.util.List<?> keys) {

@@ -29,7 +29,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 // Stand-in: the client of the single-player game, created on first use (getInstance). The host (ModLoader) sets the
-// client level and player; a 854x480 window (gui scale 2), no GL.
+// client level and player; a 854x480 window (gui scale 2), with a GL context from the first frame on.
 public class Minecraft {
     // ON_OSX
     public static final boolean f_91002_ = System.getProperty("os.name").toLowerCase().contains("mac");
@@ -118,6 +118,8 @@ public class Minecraft {
     /** Stand-in for the render part of vanilla's runTick: one frame at that partial tick (GameRenderer.m_109093_). */
     public void renderFrame(float partialTick) {
         this.partialTick = partialTick;
+        this.window.createContext();
+        this.mainRenderTarget.m_83947_(true);
         this.f_91063_.m_109093_(partialTick, System.nanoTime(), true);
     }
 

@@ -107,6 +107,9 @@ public final class ModLoader {
     private final Map<ServerPlayer, Set<Entity>> tracked = new IdentityHashMap<>();
     // per open menu, its stacks as last sent to the client (vanilla's remoteSlots): only server-side changes are sent
     private final Map<AbstractContainerMenu, List<ItemStack>> remoteSlots = new IdentityHashMap<>();
+    // the local player's inventory as last sent to the client (the inventory menu's remoteSlots in vanilla)
+    private ServerPlayer remoteInventoryOwner;
+    private List<ItemStack> remoteInventory;
 
     private ModLoader(Class<?> modClass, boolean dataRun) {
         this.modClass = modClass;
@@ -390,11 +393,13 @@ public final class ModLoader {
     /**
      * One game tick. Client: queued client tasks (Minecraft.m_18699_), then the client tick Minecraft.m_91398_
      * (ClientTickEvent START, open screen, attack/use keys, client level entities (LocalPlayer: PlayerTickEvent),
-     * ClientTickEvent END). Then the client's selected hotbar slot and the client -> server packets
-     * reach the server (first the container clicks MultiPlayerGameMode queued, then the channels' packets). Server: ServerTickEvent START, server level entities (projectiles fly; ServerPlayer:
-     * PlayerTickEvent), ServerTickEvent END. Then the server -> client packets and opened menus reach the client, and
-     * the client copies what changed on the server: inventory and open-menu stacks, a closed menu, blocks, and the
-     * non-player entities (created from their type on the client, then kept at the server's position and motion).
+     * ClientTickEvent END). Then the client's selected hotbar slot, the container clicks MultiPlayerGameMode queued
+     * and the channels' client -> server packets reach the server. Server: ServerTickEvent START, server level
+     * entities (projectiles fly; ServerPlayer: PlayerTickEvent), entity tracking (StartTracking), ServerTickEvent END.
+     * Then the server -> client packets and opened menus reach the client, and the client gets what the server
+     * changed (as vanilla's menu sync: only stacks that changed on the server since last sent): inventory and
+     * open-menu stacks; a menu the server closed; blocks; the non-player entities (created from their type on the
+     * client, then kept at the server's position and motion).
      */
     public void tick() {
         Minecraft mc = Minecraft.m_91087_();
@@ -458,9 +463,15 @@ public final class ModLoader {
     private void syncClient(Minecraft mc, LocalPlayer localPlayer) {
         Inventory serverInventory = localServerPlayer.m_150109_();
         Inventory clientInventory = localPlayer.m_150109_();
+        if (remoteInventoryOwner != localServerPlayer) {
+            remoteInventoryOwner = localServerPlayer;
+            remoteInventory = new ArrayList<>(Collections.nCopies(serverInventory.m_6643_(), (ItemStack) null));
+        }
         for (int i = 0; i < serverInventory.m_6643_(); ++i) {
-            if (!ItemStack.m_41728_(serverInventory.m_8020_(i), clientInventory.m_8020_(i))) {
-                clientInventory.m_6836_(i, serverInventory.m_8020_(i).m_41777_());
+            ItemStack stack = serverInventory.m_8020_(i);
+            if (remoteInventory.get(i) == null || !ItemStack.m_41728_(stack, remoteInventory.get(i))) {
+                remoteInventory.set(i, stack.m_41777_());
+                clientInventory.m_6836_(i, stack.m_41777_());
             }
         }
         AbstractContainerMenu serverMenu = localServerPlayer.f_36096_;

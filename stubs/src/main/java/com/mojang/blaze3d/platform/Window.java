@@ -1,18 +1,40 @@
 // Stand-in for Minecraft's com.mojang.blaze3d.platform.Window (host stub: only what gunscraft calls).
 package com.mojang.blaze3d.platform;
 
-// Stand-in: no GLFW window, only its size in pixels and the gui scale computed as Minecraft does.
+import org.lwjgl.glfw.GLFW;
+import org.lwjgl.glfw.GLFWErrorCallback;
+import org.lwjgl.opengl.GL;
+
+// Stand-in: its size in pixels and the gui scale computed as Minecraft does; the GLFW window (hidden) and its GL
+// context are made on the first frame, so that a run that draws nothing needs no display.
 public final class Window {
     private final int width;
     private final int height;
     private double guiScale;
     private int guiScaledWidth;
     private int guiScaledHeight;
+    private long window;
 
     public Window(int width, int height) {
         this.width = width;
         this.height = height;
         m_85378_(m_85385_(0, false));
+    }
+
+    /** Stand-in: makes the hidden window with a current OpenGL 3.2 core context (as Minecraft asks) once. */
+    public void createContext() {
+        if (this.window == 0L) {
+            GLFWErrorCallback.createPrint(System.err).set();
+            GLFW.glfwInit();
+            GLFW.glfwWindowHint(GLFW.GLFW_VISIBLE, GLFW.GLFW_FALSE);
+            GLFW.glfwWindowHint(GLFW.GLFW_CONTEXT_VERSION_MAJOR, 3);
+            GLFW.glfwWindowHint(GLFW.GLFW_CONTEXT_VERSION_MINOR, 2);
+            GLFW.glfwWindowHint(GLFW.GLFW_OPENGL_PROFILE, GLFW.GLFW_OPENGL_CORE_PROFILE);
+            GLFW.glfwWindowHint(GLFW.GLFW_OPENGL_FORWARD_COMPAT, GLFW.GLFW_TRUE);
+            this.window = GLFW.glfwCreateWindow(this.width, this.height, "Minecraft", 0L, 0L);
+            GLFW.glfwMakeContextCurrent(this.window);
+            GL.createCapabilities();
+        }
     }
 
     // calculateScale
