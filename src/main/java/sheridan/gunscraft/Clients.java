@@ -38,7 +38,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import sheridan.gunscraft.animation.keyFrame.FrameAnimation;
 import sheridan.gunscraft.blocks.VendingMachine;
-import sheridan.gunscraft.capability.PlayerStatus;
 import sheridan.gunscraft.capability.PlayerStatusProvider;
 import sheridan.gunscraft.container.ModMenuTypes;
 import sheridan.gunscraft.data.GunProperties;
@@ -119,7 +118,7 @@ public class Clients {
     public static List<FrameAnimation.SoundPoint> getClientReloadSoundList(Item item, boolean isFullReload) {
         List<FrameAnimation.SoundPoint> soundPoints = new ArrayList<>();
         if (item instanceof GenericGun gun) {
-            soundPoints.add(new FrameAnimation.SoundPoint(0, gun.normalReloadSound, 1f, 1f));
+            soundPoints.add(new FrameAnimation.SoundPoint(0, gun.normalReloadSound));
         }
         return soundPoints;
     }
@@ -128,14 +127,9 @@ public class Clients {
      * the server's player status of the player with that id, on the client's copy of that player
      */
     public static void updateClientPlayerStatus(int id, long lastShootRight, long lastShootLeft, long lastChamber, boolean aiming, boolean reloading) {
-        ClientLevel level = Minecraft.m_91087_().f_91073_;
-        if (level == null) {
-            return;
-        }
-        Entity entity = level.m_6815_(id);
+        Entity entity = Minecraft.m_91087_().f_91073_.m_6815_(id);
         if (entity instanceof Player player) {
-            player.getCapability(PlayerStatusProvider.CAPABILITY).ifPresent(capability -> {
-                PlayerStatus status = (PlayerStatus) capability;
+            player.getCapability(PlayerStatusProvider.CAPABILITY).ifPresent(status -> {
                 status.lastShootRight = lastShootRight;
                 status.lastShootLeft = lastShootLeft;
                 status.lastChamber = lastChamber;
@@ -190,9 +184,6 @@ public class Clients {
      */
     public static void testPlayParticle(BlockPos blockPos, Vec3 pos, int directionIndex, int force) {
         ClientLevel level = Minecraft.m_91087_().f_91073_;
-        if (level == null) {
-            return;
-        }
         Direction direction = switch (directionIndex) {
             case 0 -> Direction.UP;
             case 1 -> Direction.DOWN;
@@ -222,13 +213,8 @@ public class Clients {
         offHandStatus.reset();
         bulletSpread = 0f;
         headshotFeedBackDelay = 0;
-        isInFirstPersonGunView = false;
         cameraRecoilShakeAnimationScale = 1f;
         ClientGlobalWeaponTranslator.INSTANCE.clear();
-        LocalPlayer player = Minecraft.m_91087_().f_91074_;
-        if (player != null) {
-            clientPlayerId = player.m_19879_();
-        }
     }
 
     /**

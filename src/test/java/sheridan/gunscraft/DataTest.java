@@ -185,8 +185,11 @@ class DataTest {
     @Test
     void bulletHittingABlockShowsHitParticlesOffTheHitSide() throws Exception {
         ServerPlayer player = TestWorld.start();
-        player.m_9236_().m_46597_(new BlockPos(-1, 1, 4), Blocks.f_50069_.m_49966_());
-        player.m_9236_().m_46597_(new BlockPos(0, 1, 4), Blocks.f_50069_.m_49966_());
+        for (int x = -3; x <= 2; x++) {
+            for (int y = -1; y <= 4; y++) {
+                player.m_9236_().m_46597_(new BlockPos(x, y, 4), Blocks.f_50069_.m_49966_());
+            }
+        }
         hold(player, ModItems.AKM.get(), 30);
         List<Particle> particles = Minecraft.m_91087_().f_91061_.particles();
         particles.clear();

@@ -16,7 +16,7 @@ import sheridan.gunscraft.network.packets.AfterPlayerRebornPacket;
 import sheridan.gunscraft.network.packets.SyncPlayerStatusPacket;
 
 /**
- * Attaches PlayerStatus to players, keeps it over dimension changes, sends it to the player and its
+ * Attaches PlayerStatus to players, sends it to the player and its
  * trackers when it changed (dataChanged) or when someone starts tracking the player, and tells a
  * respawned player's client to reset its gun state.
  */
@@ -27,16 +27,6 @@ public class PlayerStatusEvents {
     public static void onAttachCapabilities(AttachCapabilitiesEvent<Entity> event) {
         if (event.getObject() instanceof Player) {
             event.addCapability(PlayerStatusProvider.ID, new PlayerStatusProvider());
-        }
-    }
-
-    @SubscribeEvent
-    public static void onPlayerClone(PlayerEvent.Clone event) {
-        if (!event.isWasDeath()) {
-            Player original = event.getOriginal();
-            original.reviveCaps();
-            PlayerStatusProvider.getStatus(event.getEntity()).deserializeNBT(PlayerStatusProvider.getStatus(original).serializeNBT());
-            original.invalidateCaps();
         }
     }
 

@@ -1,20 +1,19 @@
 package sheridan.gunscraft.capability;
 
 import net.minecraft.core.Direction;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.common.capabilities.CapabilityToken;
-import net.minecraftforge.common.capabilities.ICapabilitySerializable;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.common.util.LazyOptional;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /** Holds a player's PlayerStatus; attached to every player (PlayerStatusEvents). */
-public class PlayerStatusProvider implements ICapabilitySerializable<CompoundTag> {
+public class PlayerStatusProvider implements ICapabilityProvider {
     public static final Capability<PlayerStatus> CAPABILITY = CapabilityManager.get(new CapabilityToken<>() {});
     public static final ResourceLocation ID = new ResourceLocation("gunscraft", "player_status");
 
@@ -29,15 +28,5 @@ public class PlayerStatusProvider implements ICapabilitySerializable<CompoundTag
     @Override
     public @NotNull <T> LazyOptional<T> getCapability(@NotNull Capability<T> cap, @Nullable Direction side) {
         return CAPABILITY.orEmpty(cap, optional);
-    }
-
-    @Override
-    public CompoundTag serializeNBT() {
-        return status.serializeNBT();
-    }
-
-    @Override
-    public void deserializeNBT(CompoundTag tag) {
-        status.deserializeNBT(tag);
     }
 }

@@ -7,8 +7,7 @@ import net.minecraftforge.fml.event.config.ModConfigEvent;
 
 /**
  * Client options, registered by Gunscraft as ModConfig.Type.CLIENT.
- * The values are baked into plain fields when the config loads or reloads
- * (depthScopeView is read directly as a field).
+ * depthScopeView is read directly as a field: it is set when the config loads or reloads.
  */
 @Mod.EventBusSubscriber(modid = "gunscraft", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ClientConfig {
@@ -17,8 +16,6 @@ public class ClientConfig {
     private static final ForgeConfigSpec.BooleanValue ENABLE_TINTED_LENSES;
     private static final ForgeConfigSpec.BooleanValue DEPTH_SCOPE_VIEW;
 
-    private static boolean useBlockingShootTask = false;
-    private static boolean enableTintedLenses = true;
     public static boolean depthScopeView = false;
 
     static {
@@ -33,11 +30,11 @@ public class ClientConfig {
     }
 
     public static boolean getUseBlockingShootTask() {
-        return useBlockingShootTask;
+        return USE_BLOCKING_SHOOT_TASK.get();
     }
 
     public static boolean getEnableTintedLenses() {
-        return enableTintedLenses;
+        return ENABLE_TINTED_LENSES.get();
     }
 
     @SubscribeEvent
@@ -52,8 +49,6 @@ public class ClientConfig {
 
     private static void bake(ModConfigEvent event) {
         if (event.getConfig().getSpec() == SPEC) {
-            useBlockingShootTask = USE_BLOCKING_SHOOT_TASK.get();
-            enableTintedLenses = ENABLE_TINTED_LENSES.get();
             depthScopeView = DEPTH_SCOPE_VIEW.get();
         }
     }

@@ -1,25 +1,15 @@
 package sheridan.gunscraft.config;
 
 import net.minecraftforge.common.ForgeConfigSpec;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.event.config.ModConfigEvent;
 
 /**
  * Common (both sides) options, registered by Gunscraft as ModConfig.Type.COMMON.
- * The values are baked into plain fields when the config loads or reloads, so the getters
- * give the defaults until then.
  */
-@Mod.EventBusSubscriber(modid = "gunscraft", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class CommonConfig {
     public static final ForgeConfigSpec SPEC;
     private static final ForgeConfigSpec.BooleanValue ENABLE_VENDING_MACHINE;
     private static final ForgeConfigSpec.BooleanValue CREATIVE_MODE_USE_AMMO;
     private static final ForgeConfigSpec.BooleanValue ENABLE_HEAD_SHOT;
-
-    private static boolean enableVendingMachine = true;
-    private static boolean creativeModeUseAmmo = false;
-    private static boolean enableHeadShot = true;
 
     static {
         ForgeConfigSpec.Builder builder = new ForgeConfigSpec.Builder();
@@ -33,32 +23,14 @@ public class CommonConfig {
     }
 
     public static boolean getEnableVendingMachine() {
-        return enableVendingMachine;
+        return ENABLE_VENDING_MACHINE.get();
     }
 
     public static boolean getCreativeModeUseAmmo() {
-        return creativeModeUseAmmo;
+        return CREATIVE_MODE_USE_AMMO.get();
     }
 
     public static boolean getEnableHeadShot() {
-        return enableHeadShot;
-    }
-
-    @SubscribeEvent
-    public static void onLoad(ModConfigEvent.Loading event) {
-        bake(event);
-    }
-
-    @SubscribeEvent
-    public static void onReload(ModConfigEvent.Reloading event) {
-        bake(event);
-    }
-
-    private static void bake(ModConfigEvent event) {
-        if (event.getConfig().getSpec() == SPEC) {
-            enableVendingMachine = ENABLE_VENDING_MACHINE.get();
-            creativeModeUseAmmo = CREATIVE_MODE_USE_AMMO.get();
-            enableHeadShot = ENABLE_HEAD_SHOT.get();
-        }
+        return ENABLE_HEAD_SHOT.get();
     }
 }

@@ -35,25 +35,9 @@ public class NewAttachmentMenu extends AbstractContainerMenu {
         }
     }
 
-    /** Shift-click moves a stack between the inventory and the hotbar. */
     @Override
     public ItemStack m_7648_(Player player, int index) {
-        Slot slot = this.f_38839_.get(index);
-        if (slot instanceof JustLookSlot || !slot.m_6657_()) {
-            return ItemStack.f_41583_;
-        }
-        ItemStack stack = slot.m_7993_();
-        ItemStack original = stack.m_41777_();
-        boolean moved = index < 27 ? this.m_38903_(stack, 27, 36, false) : this.m_38903_(stack, 0, 27, false);
-        if (!moved) {
-            return ItemStack.f_41583_;
-        }
-        if (stack.m_41619_()) {
-            slot.m_5852_(ItemStack.f_41583_);
-        } else {
-            slot.m_6654_();
-        }
-        return original;
+        return ItemStack.f_41583_;
     }
 
     @Override

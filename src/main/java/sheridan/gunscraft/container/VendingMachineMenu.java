@@ -40,26 +40,18 @@ public class VendingMachineMenu extends AbstractContainerMenu {
 
     /** Normal pages: the five product rows, no economy items. */
     public void setupNormalSlotStatus() {
-        for (Slot slot : this.f_38839_) {
-            if (slot instanceof SimpleSlot simpleSlot) {
-                if (simpleSlot.f_40218_ == productsList) {
-                    simpleSlot.active = true;
-                } else if (simpleSlot.f_40218_ == economyProducts) {
-                    simpleSlot.active = false;
-                }
-            }
-        }
+        setupSlotStatus(5, false);
     }
 
     /** Economy page: Cash and the selected economy item in the first two rows, and the row of economy items. */
     public void setupEconomyProductsSlotStatus() {
+        setupSlotStatus(2, true);
+    }
+
+    private void setupSlotStatus(int productRows, boolean economy) {
         for (Slot slot : this.f_38839_) {
-            if (slot instanceof SimpleSlot simpleSlot) {
-                if (simpleSlot.f_40218_ == productsList) {
-                    simpleSlot.active = simpleSlot.getSlotIndex() < 2;
-                } else if (simpleSlot.f_40218_ == economyProducts) {
-                    simpleSlot.active = true;
-                }
+            if (slot instanceof SimpleSlot simpleSlot && simpleSlot.f_40218_ != shoppingCart) {
+                simpleSlot.active = simpleSlot.f_40218_ == productsList ? simpleSlot.getSlotIndex() < productRows : economy;
             }
         }
     }

@@ -75,9 +75,6 @@ public class ClientEvents {
     @SubscribeEvent
     public static void onInteractionKey(InputEvent.InteractionKeyMappingTriggered event) {
         LocalPlayer player = Minecraft.m_91087_().f_91074_;
-        if (player == null) {
-            return;
-        }
         boolean gunMain = player.m_21205_().m_41720_() instanceof IGenericGun;
         boolean gunOff = player.m_21206_().m_41720_() instanceof IGenericGun;
         if ((event.isAttack() && gunMain) || (event.isUseItem() && (gunMain || gunOff))) {
@@ -181,14 +178,13 @@ public class ClientEvents {
         int burstLeft = mainHand ? burstLeftMain : burstLeftOff;
         if (fireMode == 1) {
             if (pressed && burstLeft == 0) {
-                burstLeft = Math.max(1, gun.getBurstCount());
+                burstLeft = gun.getBurstCount();
             }
             if (burstLeft > 0) {
-                if (gun.getAmmoLeft(stack) <= 0) {
-                    tryShoot(gun, stack, player, mainHand);
-                    burstLeft = 0;
-                } else if (tryShoot(gun, stack, player, mainHand)) {
+                if (tryShoot(gun, stack, player, mainHand)) {
                     burstLeft--;
+                } else if (gun.getAmmoLeft(stack) <= 0) {
+                    burstLeft = 0;
                 }
             }
         } else {
@@ -227,14 +223,13 @@ public class ClientEvents {
         if (stack.m_41720_() instanceof GenericGun gun) {
             float step = gun.getAdsSpeed(stack) * 0.025f;
             status.aimingProgress = status.aiming.get() ? Math.min(1f, status.aimingProgress + step) : Math.max(0f, status.aimingProgress - step);
-            float minSpread = gun.getMinSpread(stack);
-            Clients.bulletSpread = Math.max(minSpread, Clients.bulletSpread - (gun.getMaxSpread(stack) - minSpread) * 0.1f);
         } else {
             status.aimingProgress = 0f;
-            if (player.m_21206_().m_41720_() instanceof GenericGun gun) {
-                float minSpread = gun.getMinSpread(player.m_21206_());
-                Clients.bulletSpread = Math.max(minSpread, Clients.bulletSpread - (gun.getMaxSpread(player.m_21206_()) - minSpread) * 0.1f);
-            }
+            stack = player.m_21206_();
+        }
+        if (stack.m_41720_() instanceof GenericGun gun) {
+            float minSpread = gun.getMinSpread(stack);
+            Clients.bulletSpread = Math.max(minSpread, Clients.bulletSpread - (gun.getMaxSpread(stack) - minSpread) * 0.1f);
         }
     }
 

@@ -74,10 +74,10 @@ public class GunRenderContext {
      */
     public float getReloadProgress() {
         long start = ReloadingHandler.INSTANCE.getLastStartReloadTime(mainHand);
-        if (getStatus() == null || start == 0 || !(gun instanceof GenericGun genericGun)) {
+        if (getStatus() == null || start == 0) {
             return 0f;
         }
-        return BulletChainRenderer.getReloadProgress(start, genericGun.getBaseReloadLength(stack));
+        return BulletChainRenderer.getReloadProgress(start, ((GenericGun) gun).getBaseReloadLength(stack));
     }
 
     /**
@@ -85,13 +85,9 @@ public class GunRenderContext {
      */
     public float getShootProgress() {
         ClientWeaponStatus status = getStatus();
-        if (status == null || !(gun instanceof GenericGun genericGun)) {
+        if (status == null) {
             return 1f;
         }
-        float delay = genericGun.properties.shootDelay * 10f;
-        if (delay <= 0) {
-            return 1f;
-        }
-        return Math.min(1f, (System.currentTimeMillis() - status.lastShoot) / delay);
+        return Math.min(1f, (System.currentTimeMillis() - status.lastShoot) / (((GenericGun) gun).properties.shootDelay * 10f));
     }
 }

@@ -55,9 +55,7 @@ public class GunRenderer extends BlockEntityWithoutLevelRenderer {
 
     @Override
     public void m_108829_(ItemStack stack, ItemDisplayContext transformType, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
-        if (!(stack.m_41720_() instanceof IGenericGun gun)) {
-            return;
-        }
+        IGenericGun gun = (IGenericGun) stack.m_41720_();
         boolean mainHand = transformType != ItemDisplayContext.FIRST_PERSON_LEFT_HAND && transformType != ItemDisplayContext.THIRD_PERSON_LEFT_HAND;
         GunRenderContext context = new GunRenderContext(poseStack, bufferSource, stack, gun, transformType, mainHand, packedLight, packedOverlay);
         poseStack.m_85836_();
@@ -98,9 +96,7 @@ public class GunRenderer extends BlockEntityWithoutLevelRenderer {
         PoseStack poseStack = context.poseStack;
         poseStack.m_85836_();
         poseStack.m_85841_(-1f, -1f, 1f);
-        if (gunModel != null) {
-            gunModel.render(context);
-        }
+        gunModel.render(context);
         for (AttachmentRenderEntry entry : AttachmentsHandler.INSTANCE.getRenderEntries(context.stack)) {
             IAttachmentModel attachmentModel = Clients.attachmentModelMap.get(entry.attachment.getId());
             if (attachmentModel != null) {
@@ -159,9 +155,7 @@ public class GunRenderer extends BlockEntityWithoutLevelRenderer {
         GunRenderContext context = new GunRenderContext(poseStack, guiGraphics.m_280091_(), stack, gun, ItemDisplayContext.GUI, true, FULL_BRIGHT, NO_OVERLAY);
         renderGunAndAttachments(context, gunModel);
         guiGraphics.m_280262_();
-        if (attachmentsGuiContext != null) {
-            attachmentsGuiContext.renderIcons(poseStack);
-        }
+        attachmentsGuiContext.renderIcons(poseStack);
         poseStack.m_85849_();
     }
 }

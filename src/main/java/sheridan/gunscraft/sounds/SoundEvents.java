@@ -61,10 +61,9 @@ public class SoundEvents {
         }
     }
 
-    /** The registered sound event of that name (a direct one for a name not registered here). */
+    /** The registered sound event of that name. */
     public static SoundEvent get(String name) {
-        RegistryObject<SoundEvent> sound = SOUNDS.get(name);
-        return sound != null ? sound.get() : SoundEvent.m_262824_(new ResourceLocation("gunscraft", name));
+        return SOUNDS.get(name).get();
     }
 
     /**

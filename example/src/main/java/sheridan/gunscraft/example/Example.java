@@ -224,7 +224,12 @@ public class Example {
         GenericGun akm = (GenericGun) ModItems.AKM.get();
         System.out.println("AKM stats: magazine " + akm.properties.baseMagSize + ", damage " + akm.properties.projectileData.baseDamage);
         Vec3 at = player.m_146892_().m_82549_(player.m_20154_().m_82490_(4));
-        player.m_9236_().m_46597_(BlockPos.m_274561_(at.f_82479_, at.f_82480_, at.f_82481_), Blocks.f_50069_.m_49966_());
+        BlockPos wall = BlockPos.m_274561_(at.f_82479_, at.f_82480_, at.f_82481_);
+        for (int x = -2; x <= 2; x++) {
+            for (int y = -2; y <= 2; y++) {
+                player.m_9236_().m_46597_(new BlockPos(wall.m_123341_() + x, wall.m_123342_() + y, wall.m_123343_()), Blocks.f_50069_.m_49966_());
+            }
+        }
         ItemStack gun = new ItemStack(akm);
         akm.setAmmoLeft(gun, 30);
         player.m_21008_(InteractionHand.MAIN_HAND, gun);
@@ -236,7 +241,7 @@ public class Example {
         loader.tick();
         attack.release();
         loader.tick(2);
-        System.out.println("AKM shot at a stone block 4 blocks ahead: " + particles.size() + " bullet-hit particles on the client, first: " + particles.stream().findFirst().orElse(null));
+        System.out.println("AKM shot at a stone wall 4 blocks ahead: " + particles.size() + " bullet-hit particles on the client, first: " + particles.stream().findFirst().orElse(null));
     }
 
     private static void print(String what, java.util.List<?> keys) {

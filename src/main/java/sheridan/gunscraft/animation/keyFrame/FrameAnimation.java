@@ -20,18 +20,14 @@ public class FrameAnimation {
     public static class SoundPoint {
         public final int tick;
         public final String sound;
-        public final float volume;
-        public final float pitch;
 
-        public SoundPoint(int tick, String sound, float volume, float pitch) {
+        public SoundPoint(int tick, String sound) {
             this.tick = tick;
             this.sound = sound;
-            this.volume = volume;
-            this.pitch = pitch;
         }
 
         public void playSound() {
-            SoundEvents.postSound(sound, Minecraft.m_91087_().f_91074_, volume, pitch);
+            SoundEvents.postSound(sound, Minecraft.m_91087_().f_91074_, 1f, 1f);
         }
     }
 }

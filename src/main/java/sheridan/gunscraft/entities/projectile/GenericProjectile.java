@@ -36,7 +36,6 @@ public class GenericProjectile extends Projectile {
 
     private float damage;
     private float minDamage;
-    public int modelType;
     private float effectiveRange;
     private int force;
     /** Distance flown so far, in blocks. */
@@ -51,7 +50,6 @@ public class GenericProjectile extends Projectile {
         this(type, level);
         this.damage = damage;
         this.minDamage = minDamage;
-        this.modelType = modelType;
         this.effectiveRange = effectiveRange;
         this.force = force;
         this.m_5602_(shooter);

@@ -29,18 +29,12 @@ public class BoltActionGun extends GenericGun implements IChamberStatus {
     public int chamberDelay;
     // ticks from the shot until the round is chambered
     public int chamberLength;
-    // tick of the action at which the chamber sound falls in the animation
-    public int chamberSoundTick;
-    // chamberDelay in ms
-    public long chamberDelayMs;
     public String chamberSound;
 
     public BoltActionGun(Item.Properties props, int[] fireModes, String normalFireSound, String normalReloadSound, int chamberCount, String seriesName, String bulletType, String type, ResourceLocation[] textures, int chamberDelay, int chamberLength, int chamberSoundTick, long chamberDelayMs, String chamberSound, GunProperties properties) {
         super(props, false, fireModes, normalFireSound, normalReloadSound, chamberCount, seriesName, bulletType, type, textures, properties);
         this.chamberDelay = chamberDelay;
         this.chamberLength = chamberLength;
-        this.chamberSoundTick = chamberSoundTick;
-        this.chamberDelayMs = chamberDelayMs;
         this.chamberSound = chamberSound;
     }
 
@@ -123,10 +117,8 @@ public class BoltActionGun extends GenericGun implements IChamberStatus {
                 PacketHandler.simpleChannel.sendToServer(new ChamberGunPacket(true));
             }
             if (tick >= gun.chamberLength) {
-                Player player = Minecraft.m_91087_().f_91074_;
-                if (player != null && player.m_21205_().m_41720_() == gun) {
-                    gun.setNeedChamber(player.m_21205_(), false);
-                }
+                // HandActionHandler ticks the task only while the main hand holds this gun
+                gun.setNeedChamber(Minecraft.m_91087_().f_91074_.m_21205_(), false);
                 PacketHandler.simpleChannel.sendToServer(new ChamberGunPacket(false));
                 completed = true;
             }

@@ -180,10 +180,6 @@ public abstract class GenericGun extends BaseItem implements IGenericGun {
         return properties.recoilRandom * readModifiableData(stack).m_128457_("recoil_random_rate");
     }
 
-    public float getRecoilDec(ItemStack stack) {
-        return properties.recoilDec * readModifiableData(stack).m_128457_("recoil_dec_rate");
-    }
-
     public float getFireSoundVol(ItemStack stack) {
         return properties.fireSoundVol * readModifiableData(stack).m_128457_("fire_sound_vol_rate");
     }
@@ -259,7 +255,7 @@ public abstract class GenericGun extends BaseItem implements IGenericGun {
      * which the shot ends. On a shot: recoil, spread, lastShoot, the sprint pose breaks.
      */
     public boolean preShoot(ItemStack stack, LivingEntity shooter, boolean mainHand) {
-        if (!mainHand && (!canHoldInOneHand || (shooter.m_21205_().m_41720_() instanceof IGenericGun gunMain && !gunMain.canHoldInOneHand()))) {
+        if (!mainHand && !Clients.offHandStatus.holdingGun.get()) {
             return false;
         }
         ClientWeaponStatus status = mainHand ? Clients.mainHandStatus : Clients.offHandStatus;
@@ -339,20 +335,13 @@ public abstract class GenericGun extends BaseItem implements IGenericGun {
      * if the magazine is not full and the player has points for at least one round
      */
     public boolean preReload(ItemStack stack, LivingEntity entity, boolean mainHand) {
-        if (!(entity instanceof Player player) || (!mainHand && !canHoldInOneHand)) {
-            return false;
-        }
         int left = getAmmoLeft(stack);
-        if (left >= getMagSize(stack) || GenericAmmo.preReload(ammoSelector, this, player) <= 0) {
+        if (left >= getMagSize(stack) || GenericAmmo.preReload(ammoSelector, this, (Player) entity) <= 0) {
             return false;
         }
         ClientWeaponStatus status = mainHand ? Clients.mainHandStatus : Clients.offHandStatus;
         boolean isFull = status.dryFired || left == 0;
-        boolean set = ReloadingHandler.INSTANCE.setTask(new ReloadingHandler.GenericReloadTask(stack, isFull ? getFullReloadLength(stack) : getBaseReloadLength(stack), mainHand, isFull));
-        if (set) {
-            Clients.mainHandStatus.aiming.set(false);
-        }
-        return set;
+        return ReloadingHandler.INSTANCE.setTask(new ReloadingHandler.GenericReloadTask(stack, isFull ? getFullReloadLength(stack) : getBaseReloadLength(stack), mainHand, isFull));
     }
 
     /**

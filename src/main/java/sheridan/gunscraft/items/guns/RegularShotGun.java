@@ -8,7 +8,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-import sheridan.gunscraft.Clients;
 import sheridan.gunscraft.capability.PlayerStatus;
 import sheridan.gunscraft.capability.PlayerStatusProvider;
 import sheridan.gunscraft.config.CommonConfig;
@@ -30,8 +29,6 @@ public class RegularShotGun extends GenericGun{
     public String insertShellSound;
     // tick inside a shell cycle at which the shell goes in
     public int insertShellTick;
-    // length of the first shell from empty, bolt charge included
-    public int emptyFirstShellLength;
     // ticks before the first shell cycle
     public int reloadStartDelay;
 
@@ -41,7 +38,6 @@ public class RegularShotGun extends GenericGun{
         this.gunSpread = gunSpread;
         this.insertShellSound = insertShellSound;
         this.insertShellTick = insertShellTick;
-        this.emptyFirstShellLength = emptyFirstShellLength;
         this.reloadStartDelay = reloadStartDelay;
     }
 
@@ -95,23 +91,11 @@ public class RegularShotGun extends GenericGun{
     }
 
     /**
-     * client, every tick of the reloading task: inserts a shell (sound, reloadSingle) at its tick of the cycle;
-     * from empty the first shell comes with the bolt charge
+     * client, every tick of the reloading task: a shell (sound, reloadSingle) at its tick of each cycle; Xm1014 adds the
+     * bolt charge from empty
      */
     public void handleClientReload(RegularShotGun.ReloadingTask t, Player player) {
-        int ti = t.tick;
-        int cycle = properties.reloadLength;
-        if (t.getCustomStatus() == 1) {
-            if (t.reloadedCount == 0) {
-                if (ti == emptyFirstShellLength) {
-                    SoundEvents.postSound(insertShellSound, player, 1, 1);
-                    t.reloadSingle();
-                }
-            } else if (ti == emptyFirstShellLength + reloadStartDelay + (t.reloadedCount - 1) * cycle + insertShellTick) {
-                SoundEvents.postSound(insertShellSound, player, 1, 1);
-                t.reloadSingle();
-            }
-        } else if (ti == reloadStartDelay + t.reloadedCount * cycle + insertShellTick) {
+        if (t.tick == reloadStartDelay + t.reloadedCount * properties.reloadLength + insertShellTick) {
             SoundEvents.postSound(insertShellSound, player, 1, 1);
             t.reloadSingle();
         }
@@ -121,28 +105,15 @@ public class RegularShotGun extends GenericGun{
      * client: starts a shell-by-shell reload of min(free room, rounds the player's points pay for) shells
      */
     public static boolean preShellReload(GenericGun gun, ItemStack stack, LivingEntity entity, boolean mainHand, int customStatus, BiConsumer<ReloadingTask, Player> handler) {
-        if (!(entity instanceof Player player) || (!mainHand && !gun.canHoldInOneHand())) {
-            return false;
-        }
         int room = gun.getMagSize(stack) - gun.getAmmoLeft(stack);
         if (room <= 0) {
             return false;
         }
-        int rounds = GenericAmmo.preReload(gun.ammoSelector, gun, player);
+        int rounds = GenericAmmo.preReload(gun.ammoSelector, gun, (Player) entity);
         if (rounds <= 0) {
             return false;
         }
-        int count = Math.min(room, rounds);
-        if (mainHand) {
-            ReloadingHandler.INSTANCE.setExceptedReloadCountMain(count);
-        } else {
-            ReloadingHandler.INSTANCE.setExceptedReloadCountOff(count);
-        }
-        boolean set = ReloadingHandler.INSTANCE.setTask(new ReloadingTask(stack, mainHand, customStatus, count, handler));
-        if (set) {
-            Clients.mainHandStatus.aiming.set(false);
-        }
-        return set;
+        return ReloadingHandler.INSTANCE.setTask(new ReloadingTask(stack, mainHand, customStatus, Math.min(room, rounds), handler));
     }
 
     /**
@@ -187,7 +158,6 @@ public class RegularShotGun extends GenericGun{
                 started = true;
                 PacketHandler.simpleChannel.sendToServer(new ShotGunReloadPacket(mainHand, false, true, false));
             }
-            Clients.mainHandStatus.aiming.set(false);
             tick += point;
             if (point > 0) {
                 handler.accept(this, clientPlayer);

@@ -162,23 +162,11 @@ public final class ModelPart {
    @OnlyIn(Dist.CLIENT)
    public static class Cube {
       private final Polygon[] polygons;
-      public final float minX;
-      public final float minY;
-      public final float minZ;
-      public final float maxX;
-      public final float maxY;
-      public final float maxZ;
 
       /** box UV: the faces take their place in the vanilla box layout from (texU, texV) */
       public Cube(int texU, int texV, float x, float y, float z, float width, float height, float depth,
-                  float growX, float growY, float growZ, boolean mirror, float texWidth, float texHeight, Set<Direction> visibleFaces) {
-         this.minX = x;
-         this.minY = y;
-         this.minZ = z;
-         this.maxX = x + width;
-         this.maxY = y + height;
-         this.maxZ = z + depth;
-         Vertex[] v = corners(x, y, z, width, height, depth, growX, growY, growZ, mirror);
+                  float growX, float growY, float growZ, float texWidth, float texHeight, Set<Direction> visibleFaces) {
+         Vertex[] v = corners(x, y, z, width, height, depth, growX, growY, growZ);
          float u0 = (float) texU;
          float u1 = (float) texU + depth;
          float u2 = (float) texU + depth + width;
@@ -191,46 +179,40 @@ public final class ModelPart {
          this.polygons = new Polygon[visibleFaces.size()];
          int i = 0;
          if (visibleFaces.contains(Direction.DOWN)) {
-            this.polygons[i++] = new Polygon(faceVertices(v, Direction.DOWN), u1, v0, u2, v1, texWidth, texHeight, mirror, Direction.DOWN);
+            this.polygons[i++] = new Polygon(faceVertices(v, Direction.DOWN), u1, v0, u2, v1, texWidth, texHeight, Direction.DOWN);
          }
          if (visibleFaces.contains(Direction.UP)) {
-            this.polygons[i++] = new Polygon(faceVertices(v, Direction.UP), u2, v1, u3, v0, texWidth, texHeight, mirror, Direction.UP);
+            this.polygons[i++] = new Polygon(faceVertices(v, Direction.UP), u2, v1, u3, v0, texWidth, texHeight, Direction.UP);
          }
          if (visibleFaces.contains(Direction.WEST)) {
-            this.polygons[i++] = new Polygon(faceVertices(v, Direction.WEST), u0, v1, u1, v2, texWidth, texHeight, mirror, Direction.WEST);
+            this.polygons[i++] = new Polygon(faceVertices(v, Direction.WEST), u0, v1, u1, v2, texWidth, texHeight, Direction.WEST);
          }
          if (visibleFaces.contains(Direction.NORTH)) {
-            this.polygons[i++] = new Polygon(faceVertices(v, Direction.NORTH), u1, v1, u2, v2, texWidth, texHeight, mirror, Direction.NORTH);
+            this.polygons[i++] = new Polygon(faceVertices(v, Direction.NORTH), u1, v1, u2, v2, texWidth, texHeight, Direction.NORTH);
          }
          if (visibleFaces.contains(Direction.EAST)) {
-            this.polygons[i++] = new Polygon(faceVertices(v, Direction.EAST), u2, v1, u4, v2, texWidth, texHeight, mirror, Direction.EAST);
+            this.polygons[i++] = new Polygon(faceVertices(v, Direction.EAST), u2, v1, u4, v2, texWidth, texHeight, Direction.EAST);
          }
          if (visibleFaces.contains(Direction.SOUTH)) {
-            this.polygons[i] = new Polygon(faceVertices(v, Direction.SOUTH), u4, v1, u5, v2, texWidth, texHeight, mirror, Direction.SOUTH);
+            this.polygons[i] = new Polygon(faceVertices(v, Direction.SOUTH), u4, v1, u5, v2, texWidth, texHeight, Direction.SOUTH);
          }
       }
 
       /** per-face UV: each listed face gets its own UV rectangle, oriented as the box layout orients that face */
       public Cube(Set<UvPolygon> uvPolygons, float x, float y, float z, float width, float height, float depth, float texWidth, float texHeight) {
-         this.minX = x;
-         this.minY = y;
-         this.minZ = z;
-         this.maxX = x + width;
-         this.maxY = y + height;
-         this.maxZ = z + depth;
-         Vertex[] v = corners(x, y, z, width, height, depth, 0.0F, 0.0F, 0.0F, false);
+         Vertex[] v = corners(x, y, z, width, height, depth, 0.0F, 0.0F, 0.0F);
          this.polygons = new Polygon[uvPolygons.size()];
          int i = 0;
          for (UvPolygon uv : uvPolygons) {
             if (uv.face == Direction.UP) {
-               this.polygons[i++] = new Polygon(faceVertices(v, uv.face), uv.u1, uv.v2, uv.u2, uv.v1, texWidth, texHeight, false, uv.face);
+               this.polygons[i++] = new Polygon(faceVertices(v, uv.face), uv.u1, uv.v2, uv.u2, uv.v1, texWidth, texHeight, uv.face);
             } else {
-               this.polygons[i++] = new Polygon(faceVertices(v, uv.face), uv.u1, uv.v1, uv.u2, uv.v2, texWidth, texHeight, false, uv.face);
+               this.polygons[i++] = new Polygon(faceVertices(v, uv.face), uv.u1, uv.v1, uv.u2, uv.v2, texWidth, texHeight, uv.face);
             }
          }
       }
 
-      private static Vertex[] corners(float x, float y, float z, float width, float height, float depth, float growX, float growY, float growZ, boolean mirror) {
+      private static Vertex[] corners(float x, float y, float z, float width, float height, float depth, float growX, float growY, float growZ) {
          float x1 = x + width;
          float y1 = y + height;
          float z1 = z + depth;
@@ -240,11 +222,6 @@ public final class ModelPart {
          x1 += growX;
          y1 += growY;
          z1 += growZ;
-         if (mirror) {
-            float t = x1;
-            x1 = x;
-            x = t;
-         }
          return new Vertex[]{
                  new Vertex(x, y, z, 0.0F, 0.0F),
                  new Vertex(x1, y, z, 0.0F, 8.0F),
@@ -287,24 +264,13 @@ public final class ModelPart {
       public final Vertex[] vertices;
       public final Vector3f normal;
 
-      public Polygon(Vertex[] vertices, float u1, float v1, float u2, float v2, float texWidth, float texHeight, boolean mirror, Direction direction) {
+      public Polygon(Vertex[] vertices, float u1, float v1, float u2, float v2, float texWidth, float texHeight, Direction direction) {
          this.vertices = vertices;
          vertices[0] = vertices[0].remap(u2 / texWidth, v1 / texHeight);
          vertices[1] = vertices[1].remap(u1 / texWidth, v1 / texHeight);
          vertices[2] = vertices[2].remap(u1 / texWidth, v2 / texHeight);
          vertices[3] = vertices[3].remap(u2 / texWidth, v2 / texHeight);
-         if (mirror) {
-            int i = vertices.length;
-            for (int j = 0; j < i / 2; ++j) {
-               Vertex vertex = vertices[j];
-               vertices[j] = vertices[i - 1 - j];
-               vertices[i - 1 - j] = vertex;
-            }
-         }
          this.normal = new Vector3f((float) direction.m_122429_(), (float) direction.m_122430_(), (float) direction.m_122431_());
-         if (mirror) {
-            this.normal.mul(-1.0F, 1.0F, 1.0F);
-         }
       }
    }
 

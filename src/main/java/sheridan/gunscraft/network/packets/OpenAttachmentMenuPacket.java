@@ -8,15 +8,11 @@ import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkHooks;
 
 import sheridan.gunscraft.container.provider.AttachmentMenuProvider;
-import sheridan.gunscraft.items.guns.IGenericGun;
 
 /**
  * client -> server: the open-attachments key asks the server to open the attachment menu for the gun in the main hand
  */
 public class OpenAttachmentMenuPacket implements IPacket<OpenAttachmentMenuPacket> {
-
-    public OpenAttachmentMenuPacket() {
-    }
 
     @Override
     public void encode(OpenAttachmentMenuPacket message, FriendlyByteBuf buffer) {
@@ -31,7 +27,7 @@ public class OpenAttachmentMenuPacket implements IPacket<OpenAttachmentMenuPacke
     public void handle(OpenAttachmentMenuPacket message, Supplier<NetworkEvent.Context> supplier) {
         supplier.get().enqueueWork(() -> {
             ServerPlayer player = supplier.get().getSender();
-            if (player != null && player.m_21205_().m_41720_() instanceof IGenericGun) {
+            if (player != null) {
                 NetworkHooks.openScreen(player, new AttachmentMenuProvider());
             }
         });

@@ -46,7 +46,7 @@ public class ShootGunPacket implements IPacket<ShootGunPacket> {
             ServerPlayer player = supplier.get().getSender();
             if (player != null) {
                 ItemStack heldStack = message.isMainHand ? player.m_21205_() : player.m_21206_();
-                if (heldStack.m_41720_() instanceof GenericGun gun && (message.isMainHand || gun.canHoldInOneHand())) {
+                if (heldStack.m_41720_() instanceof GenericGun gun) {
                     gun.shoot(heldStack, player, message.isMainHand, message.spread);
                 }
             }

@@ -28,14 +28,10 @@ public class BasicCrossHairRenderer {
     public static final float BAR_LENGTH = 4f;
     public static final float BAR_WIDTH = 1f;
 
-    private float getGap(float spread) {
-        return BASE_GAP + spread * SPREAD_SCALE;
-    }
-
     public void render(PoseStack poseStack, float spread, Window window, int mode) {
         float centerX = window.m_85445_() / 2f;
         float centerY = window.m_85446_() / 2f;
-        float gap = getGap(spread);
+        float gap = BASE_GAP + spread * SPREAD_SCALE;
         float r = 1f, g = 1f, b = 1f, a = 0.9f;
         if (mode == 2) {
             g = 0.15f;

@@ -69,15 +69,11 @@ public class EasyButton extends ImageButton {
         return this.f_93624_ && (this.f_93623_ || this.prevented);
     }
 
-    private boolean isOver(double mouseX, double mouseY) {
-        return mouseX >= this.m_252754_() && mouseY >= this.m_252907_() && mouseX < this.m_252754_() + this.f_93618_ && mouseY < this.m_252907_() + this.f_93619_;
-    }
-
     /**
      * hit test of an active, visible button; a hit presses it, or in DRAG mode starts dragging
      */
     public boolean click(double mouseX, double mouseY, int button) {
-        if (this.f_93623_ && this.f_93624_ && isOver(mouseX, mouseY)) {
+        if (this.m_5953_(mouseX, mouseY)) {
             if (this.mode == Mode.DRAG) {
                 this.dragging = true;
                 if (this.onDragStart != null) {

@@ -23,9 +23,7 @@ public class PackOutput {
     }
 
     public enum Target {
-        DATA_PACK("data"),
-        RESOURCE_PACK("assets"),
-        REPORTS("reports");
+        DATA_PACK("data");
 
         final String directory;
 

@@ -29,11 +29,6 @@ public class Language {
         return instance;
     }
 
-    /** Stand-in: forget the table (reloaded on next use). */
-    public static synchronized void reset() {
-        instance = null;
-    }
-
     private void load() {
         try {
             ClassLoader loader = Thread.currentThread().getContextClassLoader();

@@ -19,29 +19,14 @@ public class CompoundTag implements Tag {
         return tags.put(key, tag);
     }
 
-    /** putByte */
-    public void m_128344_(String key, byte value) {
-        tags.put(key, ByteTag.m_128266_(value));
-    }
-
     /** putInt */
     public void m_128405_(String key, int value) {
         tags.put(key, IntTag.m_128679_(value));
     }
 
-    /** putLong */
-    public void m_128356_(String key, long value) {
-        tags.put(key, LongTag.m_128882_(value));
-    }
-
     /** putFloat */
     public void m_128350_(String key, float value) {
         tags.put(key, FloatTag.m_128566_(value));
-    }
-
-    /** putDouble */
-    public void m_128347_(String key, double value) {
-        tags.put(key, DoubleTag.m_128500_(value));
     }
 
     /** putString */
@@ -52,11 +37,6 @@ public class CompoundTag implements Tag {
     /** putBoolean */
     public void m_128379_(String key, boolean value) {
         tags.put(key, ByteTag.m_128266_((byte) (value ? 1 : 0)));
-    }
-
-    /** get */
-    public Tag m_128423_(String key) {
-        return tags.get(key);
     }
 
     /** getTagType */
@@ -92,22 +72,10 @@ public class CompoundTag implements Tag {
         return n == null ? 0 : n.m_7047_();
     }
 
-    /** getLong */
-    public long m_128454_(String key) {
-        NumericTag n = number(key);
-        return n == null ? 0L : n.m_7046_();
-    }
-
     /** getFloat */
     public float m_128457_(String key) {
         NumericTag n = number(key);
         return n == null ? 0.0F : n.m_7057_();
-    }
-
-    /** getDouble */
-    public double m_128459_(String key) {
-        NumericTag n = number(key);
-        return n == null ? 0.0D : n.m_7061_();
     }
 
     /** getString */
@@ -136,19 +104,9 @@ public class CompoundTag implements Tag {
         return m_128445_(key) != 0;
     }
 
-    /** remove */
-    public void m_128473_(String key) {
-        tags.remove(key);
-    }
-
     /** getAllKeys */
     public Set<String> m_128431_() {
         return tags.keySet();
-    }
-
-    /** size */
-    public int m_128440_() {
-        return tags.size();
     }
 
     /** isEmpty */

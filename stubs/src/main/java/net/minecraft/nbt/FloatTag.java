@@ -33,18 +33,8 @@ public class FloatTag extends NumericTag {
     }
 
     @Override
-    public long m_7046_() {
-        return (long) data;
-    }
-
-    @Override
     public int m_7047_() {
         return (int) data;
-    }
-
-    @Override
-    public double m_7061_() {
-        return data;
     }
 
     @Override

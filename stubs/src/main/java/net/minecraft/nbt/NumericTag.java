@@ -2,9 +2,6 @@
 package net.minecraft.nbt;
 
 public abstract class NumericTag implements Tag {
-    /** getAsLong */
-    public abstract long m_7046_();
-
     /** getAsInt */
     public abstract int m_7047_();
 
@@ -12,9 +9,6 @@ public abstract class NumericTag implements Tag {
     public byte m_7063_() {
         return (byte) m_7047_();
     }
-
-    /** getAsDouble */
-    public abstract double m_7061_();
 
     /** getAsFloat */
     public abstract float m_7057_();

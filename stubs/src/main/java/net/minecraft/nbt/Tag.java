@@ -37,9 +37,7 @@ public interface Tag {
         switch (id) {
             case TAG_BYTE: return ByteTag.m_128266_(in.readByte());
             case TAG_INT: return IntTag.m_128679_(in.readInt());
-            case TAG_LONG: return LongTag.m_128882_(in.readLong());
             case TAG_FLOAT: return FloatTag.m_128566_(in.readFloat());
-            case TAG_DOUBLE: return DoubleTag.m_128500_(in.readDouble());
             case TAG_STRING: return StringTag.m_129297_(in.readUTF());
             case TAG_LIST: return ListTag.read(in);
             case TAG_COMPOUND: return CompoundTag.read(in);

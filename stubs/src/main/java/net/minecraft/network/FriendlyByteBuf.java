@@ -165,16 +165,6 @@ public class FriendlyByteBuf {
         return s;
     }
 
-    /** writeResourceLocation */
-    public FriendlyByteBuf m_130085_(ResourceLocation location) {
-        return m_130070_(location.toString());
-    }
-
-    /** readResourceLocation */
-    public ResourceLocation m_130281_() {
-        return new ResourceLocation(m_130277_());
-    }
-
     /** writeBlockPos (x, y, z as ints) */
     public FriendlyByteBuf m_130064_(BlockPos pos) {
         writeInt(pos.m_123341_());
@@ -252,15 +242,5 @@ public class FriendlyByteBuf {
         ItemStack stack = new ItemStack(item, readByte());
         stack.m_41751_(m_130260_());
         return stack;
-    }
-
-    /** writeEnum */
-    public FriendlyByteBuf m_130068_(Enum<?> value) {
-        return m_130130_(value.ordinal());
-    }
-
-    /** readEnum */
-    public <T extends Enum<T>> T m_130066_(Class<T> type) {
-        return type.getEnumConstants()[m_130242_()];
     }
 }

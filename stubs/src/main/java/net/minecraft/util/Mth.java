@@ -14,11 +14,6 @@ public class Mth {
         return (float) Math.cos(f);
     }
 
-    /** sqrt */
-    public static float m_14116_(float f) {
-        return (float) Math.sqrt(f);
-    }
-
     /** floor */
     public static int m_14107_(double d) {
         int i = (int) d;
@@ -27,16 +22,6 @@ public class Mth {
 
     /** clamp(value, min, max) */
     public static float m_14036_(float value, float min, float max) {
-        return value < min ? min : Math.min(value, max);
-    }
-
-    /** clamp(value, min, max) */
-    public static int m_14045_(int value, int min, int max) {
-        return Math.min(Math.max(value, min), max);
-    }
-
-    /** clamp(value, min, max) */
-    public static double m_14008_(double value, double min, double max) {
         return value < min ? min : Math.min(value, max);
     }
 

@@ -4,9 +4,7 @@ package net.minecraft.world;
 public enum InteractionResult {
     SUCCESS,
     CONSUME,
-    CONSUME_PARTIAL,
-    PASS,
-    FAIL;
+    PASS;
 
     /** sidedSuccess: SUCCESS on the client, CONSUME on the server */
     public static InteractionResult m_19078_(boolean isClientSide) {

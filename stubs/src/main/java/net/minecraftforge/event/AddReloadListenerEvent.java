@@ -1,7 +1,6 @@
 // Stand-in for Forge's net.minecraftforge.event.AddReloadListenerEvent (host stub: only what gunscraft calls).
 package net.minecraftforge.event;
 
-import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.minecraftforge.eventbus.api.Event;
 
@@ -11,11 +10,7 @@ import java.util.List;
 
 public class AddReloadListenerEvent extends Event {
     private final List<PreparableReloadListener> listeners = new ArrayList<>();
-    private final RegistryAccess registryAccess;
 
-    public AddReloadListenerEvent(RegistryAccess registryAccess) {
-        this.registryAccess = registryAccess;
-    }
 
     public void addListener(PreparableReloadListener listener) {
         listeners.add(listener);
@@ -23,9 +18,5 @@ public class AddReloadListenerEvent extends Event {
 
     public List<PreparableReloadListener> getListeners() {
         return Collections.unmodifiableList(listeners);
-    }
-
-    public RegistryAccess getRegistryAccess() {
-        return registryAccess;
     }
 }

@@ -7,16 +7,10 @@ import net.minecraftforge.eventbus.api.Event;
 
 /** Fired when data is synced to a player (login: the player) or to all (after /reload: player null). */
 public class OnDatapackSyncEvent extends Event {
-    private final PlayerList playerList;
     private final ServerPlayer player;
 
     public OnDatapackSyncEvent(PlayerList playerList, ServerPlayer player) {
-        this.playerList = playerList;
         this.player = player;
-    }
-
-    public PlayerList getPlayerList() {
-        return playerList;
     }
 
     public ServerPlayer getPlayer() {

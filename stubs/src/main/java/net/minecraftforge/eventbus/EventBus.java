@@ -36,16 +36,14 @@ public class EventBus implements IEventBus {
         final Class<?> eventType;
         final Type genericFilter;
         final Consumer<Event> target;
-        final Object owner;
         final Map<Class<?>, Boolean> accepts = new HashMap<>();
 
-        Listener(EventPriority priority, boolean receiveCanceled, Class<?> eventType, Type genericFilter, Consumer<Event> target, Object owner) {
+        Listener(EventPriority priority, boolean receiveCanceled, Class<?> eventType, Type genericFilter, Consumer<Event> target) {
             this.priority = priority;
             this.receiveCanceled = receiveCanceled;
             this.eventType = eventType;
             this.genericFilter = genericFilter;
             this.target = target;
-            this.owner = owner;
         }
     }
 
@@ -83,7 +81,7 @@ public class EventBus implements IEventBus {
                 } catch (InvocationTargetException e) {
                     throw EventBus.<RuntimeException>sneaky(e.getCause());
                 }
-            }, target));
+            }));
         }
     }
 
@@ -93,31 +91,21 @@ public class EventBus implements IEventBus {
     }
 
     @Override
-    public <T extends Event> void addListener(Consumer<T> consumer) {
-        addListener(EventPriority.NORMAL, consumer);
-    }
-
-    @Override
     @SuppressWarnings("unchecked")
-    public <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer) {
-        add(new Listener(priority, false, null, null, (Consumer<Event>) consumer, consumer));
+    public <T extends Event> void addListener(Consumer<T> consumer) {
+        add(new Listener(EventPriority.NORMAL, false, null, null, (Consumer<Event>) consumer));
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer) {
-        add(new Listener(priority, receiveCancelled, eventType, null, (Consumer<Event>) consumer, consumer));
+        add(new Listener(priority, receiveCancelled, eventType, null, (Consumer<Event>) consumer));
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> genericClassFilter, Consumer<T> consumer) {
-        add(new Listener(EventPriority.NORMAL, false, GenericEvent.class, genericClassFilter, (Consumer<Event>) (Consumer<?>) consumer, consumer));
-    }
-
-    @Override
-    public synchronized void unregister(Object object) {
-        listeners.removeIf(l -> l.owner == object);
+        add(new Listener(EventPriority.NORMAL, false, GenericEvent.class, genericClassFilter, (Consumer<Event>) (Consumer<?>) consumer));
     }
 
     @Override

@@ -18,11 +18,7 @@ public class ModLoadingContext {
     }
 
     public void registerConfig(ModConfig.Type type, IConfigSpec<?> spec) {
-        configs.add(new ModConfig(type, spec, "gunscraft-" + type.name().toLowerCase() + ".toml"));
-    }
-
-    public void registerConfig(ModConfig.Type type, IConfigSpec<?> spec, String fileName) {
-        configs.add(new ModConfig(type, spec, fileName));
+        configs.add(new ModConfig(spec));
     }
 
     /** Stand-in: the configs registered so far. */

@@ -12,10 +12,8 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 
 /**
@@ -38,22 +36,12 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
     }
 
     @Override
-    public ResourceLocation getRegistryName() {
-        return key.m_135782_();
-    }
-
-    @Override
-    public void register(String name, V value) {
-        register(new ResourceLocation(name), value);
-    }
-
-    @Override
     public synchronized void register(ResourceLocation name, V value) {
         if (byName.containsKey(name)) {
-            throw new IllegalStateException("Duplicate registration " + name + " in " + getRegistryName());
+            throw new IllegalStateException("Duplicate registration " + name + " in " + key.m_135782_());
         }
         if (byValue.containsKey(value)) {
-            throw new IllegalStateException("Object " + value + " already registered as " + byValue.get(value) + " in " + getRegistryName());
+            throw new IllegalStateException("Object " + value + " already registered as " + byValue.get(value) + " in " + key.m_135782_());
         }
         byName.put(name, value);
         byValue.put(value, name);
@@ -73,16 +61,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
     }
 
     @Override
-    public boolean containsValue(V value) {
-        return byValue.containsKey(value);
-    }
-
-    @Override
-    public boolean isEmpty() {
-        return byName.isEmpty();
-    }
-
-    @Override
     public V getValue(ResourceLocation name) {
         return byName.get(name);
     }
@@ -90,12 +68,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
     @Override
     public ResourceLocation getKey(V value) {
         return byValue.get(value);
-    }
-
-    @Override
-    public Optional<ResourceKey<V>> getResourceKey(V value) {
-        ResourceLocation name = byValue.get(value);
-        return name == null ? Optional.empty() : Optional.of(ResourceKey.m_135785_(key, name));
     }
 
     /** The numeric id (registration order), -1 if absent. */
@@ -119,30 +91,8 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
     }
 
     @Override
-    public Set<Map.Entry<ResourceKey<V>, V>> getEntries() {
-        Set<Map.Entry<ResourceKey<V>, V>> set = new LinkedHashSet<>();
-        byName.forEach((n, v) -> set.add(Map.entry(ResourceKey.m_135785_(key, n), v)));
-        return set;
-    }
-
-    @Override
     public Iterator<V> iterator() {
         return getValues().iterator();
-    }
-
-    @Override
-    public ResourceKey<? extends Registry<V>> m_123023_() {
-        return key;
-    }
-
-    @Override
-    public ResourceLocation m_7981_(V value) {
-        return getKey(value);
-    }
-
-    @Override
-    public V m_7745_(ResourceLocation name) {
-        return getValue(name);
     }
 
     @Override
@@ -156,6 +106,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
 
     @Override
     public String toString() {
-        return "Registry[" + getRegistryName() + " (" + byName.size() + ")]";
+        return "Registry[" + key.m_135782_() + " (" + byName.size() + ")]";
     }
 }

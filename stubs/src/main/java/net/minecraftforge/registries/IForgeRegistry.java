@@ -6,34 +6,20 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 import java.util.Collection;
-import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 
 public interface IForgeRegistry<V> extends Iterable<V> {
     ResourceKey<Registry<V>> getRegistryKey();
 
-    ResourceLocation getRegistryName();
-
-    void register(String key, V value);
-
     void register(ResourceLocation key, V value);
 
     boolean containsKey(ResourceLocation key);
-
-    boolean containsValue(V value);
-
-    boolean isEmpty();
 
     V getValue(ResourceLocation key);
 
     ResourceLocation getKey(V value);
 
-    Optional<ResourceKey<V>> getResourceKey(V value);
-
     Set<ResourceLocation> getKeys();
 
     Collection<V> getValues();
-
-    Set<Map.Entry<ResourceKey<V>, V>> getEntries();
 }

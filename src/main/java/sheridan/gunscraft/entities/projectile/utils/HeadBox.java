@@ -17,21 +17,21 @@ public class HeadBox {
     static {
         // humanoid heads: 8 pixels (0.5 blocks) wide, eyes a little below the middle of the head
         HeadBox humanoid = new HeadBox(0.5f, 0.25f, 0.3f);
-        register(EntityType.f_20532_, humanoid); // player
-        register(EntityType.f_20501_, humanoid); // zombie
-        register(EntityType.f_20458_, humanoid); // husk
-        register(EntityType.f_20562_, humanoid); // drowned
-        register(EntityType.f_20530_, humanoid); // zombie villager
-        register(EntityType.f_20524_, humanoid); // skeleton
-        register(EntityType.f_20481_, humanoid); // stray
-        register(EntityType.f_20497_, humanoid); // wither skeleton
-        register(EntityType.f_20511_, humanoid); // piglin
-        register(EntityType.f_20531_, humanoid); // zombified piglin
-        register(EntityType.f_20513_, humanoid); // pillager
-        register(EntityType.f_20493_, humanoid); // vindicator
-        register(EntityType.f_20568_, humanoid); // evoker
-        register(EntityType.f_20495_, humanoid); // witch
-        register(EntityType.f_20492_, humanoid); // villager
+        BOXES.put(EntityType.f_20532_, humanoid); // player
+        BOXES.put(EntityType.f_20501_, humanoid); // zombie
+        BOXES.put(EntityType.f_20458_, humanoid); // husk
+        BOXES.put(EntityType.f_20562_, humanoid); // drowned
+        BOXES.put(EntityType.f_20530_, humanoid); // zombie villager
+        BOXES.put(EntityType.f_20524_, humanoid); // skeleton
+        BOXES.put(EntityType.f_20481_, humanoid); // stray
+        BOXES.put(EntityType.f_20497_, humanoid); // wither skeleton
+        BOXES.put(EntityType.f_20511_, humanoid); // piglin
+        BOXES.put(EntityType.f_20531_, humanoid); // zombified piglin
+        BOXES.put(EntityType.f_20513_, humanoid); // pillager
+        BOXES.put(EntityType.f_20493_, humanoid); // vindicator
+        BOXES.put(EntityType.f_20568_, humanoid); // evoker
+        BOXES.put(EntityType.f_20495_, humanoid); // witch
+        BOXES.put(EntityType.f_20492_, humanoid); // villager
     }
 
     private final float width;
@@ -42,10 +42,6 @@ public class HeadBox {
         this.width = width;
         this.belowEyes = belowEyes;
         this.aboveEyes = aboveEyes;
-    }
-
-    private static void register(EntityType<?> type, HeadBox box) {
-        BOXES.put(type, box);
     }
 
     public static boolean contains(EntityType<?> type) {

@@ -23,11 +23,6 @@ public class ServerLevel extends Level {
         this.server = server;
     }
 
-    /** getServer */
-    public MinecraftServer m_7654_() {
-        return server;
-    }
-
     /** players */
     public List<ServerPlayer> m_6907_() {
         List<ServerPlayer> list = new ArrayList<>();

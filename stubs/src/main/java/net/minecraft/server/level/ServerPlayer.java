@@ -15,11 +15,6 @@ public class ServerPlayer extends Player {
         this.f_8924_ = server;
     }
 
-    /** serverLevel */
-    public ServerLevel m_284548_() {
-        return (ServerLevel) m_9236_();
-    }
-
     /** nextContainerCounter */
     public int m_9217_() {
         containerCounter = containerCounter % 100 + 1;

@@ -15,16 +15,6 @@ public class PlayerList {
         return Collections.unmodifiableList(players);
     }
 
-    /** getPlayerByName */
-    public ServerPlayer m_11255_(String name) {
-        for (ServerPlayer p : players) {
-            if (p.m_6302_().equalsIgnoreCase(name)) {
-                return p;
-            }
-        }
-        return null;
-    }
-
     /** Stand-in: adds a logged-in player (ModLoader.login). */
     public void addPlayer(ServerPlayer player) {
         players.add(player);

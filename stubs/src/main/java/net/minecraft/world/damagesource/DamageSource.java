@@ -7,11 +7,9 @@ import net.minecraft.world.entity.Entity;
 public class DamageSource {
     private final Holder<DamageType> type;
     private final Entity causingEntity;
-    private final Entity directEntity;
 
     public DamageSource(Holder<DamageType> type, Entity directEntity, Entity causingEntity) {
         this.type = type;
-        this.directEntity = directEntity;
         this.causingEntity = causingEntity;
     }
 
@@ -20,19 +18,9 @@ public class DamageSource {
         return type.m_203334_();
     }
 
-    /** typeHolder */
-    public Holder<DamageType> m_269150_() {
-        return type;
-    }
-
     /** getMsgId */
     public String m_19385_() {
         return m_269415_().f_268677_();
-    }
-
-    /** getDirectEntity */
-    public Entity m_7640_() {
-        return directEntity;
     }
 
     /** getEntity: the entity responsible */

@@ -18,11 +18,6 @@ public class DamageType {
         return msgId;
     }
 
-    /** exhaustion */
-    public float f_268474_() {
-        return exhaustion;
-    }
-
     @Override
     public String toString() {
         return "DamageType[msgId=" + msgId + ", scaling=" + scaling + ", exhaustion=" + exhaustion + "]";

@@ -30,8 +30,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     private float xRot;
     private AABB bb;
     private RemovalReason removalReason;
-    private boolean sprinting;
-    private boolean swimming;
     /** xo, yo, zo: position at the start of the tick */
     public double f_19854_;
     public double f_19855_;
@@ -139,11 +137,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         bb = makeBoundingBox();
     }
 
-    /** setPos */
-    public void m_146884_(Vec3 pos) {
-        m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
-    }
-
     /** moveTo(x, y, z, yRot, xRot): also resets the old position and rotation */
     public void m_7678_(double x, double y, double z, float yRot, float xRot) {
         m_6034_(x, y, z);
@@ -154,11 +147,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         m_146926_(xRot);
         f_19859_ = this.yRot;
         f_19860_ = this.xRot;
-    }
-
-    /** blockPosition */
-    public BlockPos m_20183_() {
-        return BlockPos.m_274561_(m_20185_(), m_20186_(), m_20189_());
     }
 
     /** getOnPos: the block under the entity */
@@ -182,11 +170,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     /** setDeltaMovement */
     public void m_20256_(Vec3 motion) {
         deltaMovement = motion;
-    }
-
-    /** setDeltaMovement */
-    public void m_20334_(double x, double y, double z) {
-        deltaMovement = new Vec3(x, y, z);
     }
 
     /** getYRot */
@@ -214,11 +197,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return bb;
     }
 
-    /** setBoundingBox */
-    public void m_20011_(AABB bb) {
-        this.bb = bb;
-    }
-
     /** makeBoundingBox: the type's size around the feet position */
     protected AABB makeBoundingBox() {
         double w = type.m_20678_() / 2.0D;
@@ -240,22 +218,9 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return new Vec3(m_20185_(), m_20188_(), m_20189_());
     }
 
-    /** getEyePosition(partialTick) */
-    public Vec3 m_20299_(float partialTick) {
-        double x = Mth.m_14139_(partialTick, f_19854_, m_20185_());
-        double y = Mth.m_14139_(partialTick, f_19855_, m_20186_()) + m_20192_();
-        double z = Mth.m_14139_(partialTick, f_19856_, m_20189_());
-        return new Vec3(x, y, z);
-    }
-
     /** getLookAngle */
     public Vec3 m_20154_() {
         return m_20171_(m_146909_(), m_146908_());
-    }
-
-    /** getViewVector(partialTick) */
-    public Vec3 m_20252_(float partialTick) {
-        return m_20171_(Mth.m_14179_(partialTick, f_19860_, xRot), Mth.m_14179_(partialTick, f_19859_, yRot));
     }
 
     /** calculateViewVector(xRot, yRot) */
@@ -269,24 +234,14 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return new Vec3(f3 * f4, -f5, f2 * f4);
     }
 
-    /** isSprinting */
+    /** isSprinting: the stand-in does not model movement */
     public boolean m_20142_() {
-        return sprinting;
+        return false;
     }
 
-    /** setSprinting */
-    public void m_6858_(boolean sprinting) {
-        this.sprinting = sprinting;
-    }
-
-    /** isSwimming */
+    /** isSwimming: the stand-in does not model movement */
     public boolean m_6069_() {
-        return swimming;
-    }
-
-    /** setSwimming */
-    public void m_20282_(boolean swimming) {
-        this.swimming = swimming;
+        return false;
     }
 
     /** isSpectator */
@@ -309,11 +264,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return removalReason != null;
     }
 
-    /** getRemovalReason */
-    public RemovalReason m_146911_() {
-        return removalReason;
-    }
-
     /** remove */
     public void m_142687_(RemovalReason reason) {
         if (removalReason == null) {
@@ -334,9 +284,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public enum RemovalReason {
         KILLED,
-        DISCARDED,
-        UNLOADED_TO_CHUNK,
-        UNLOADED_WITH_PLAYER,
-        CHANGED_DIMENSION
+        DISCARDED
     }
 }

@@ -8,47 +8,46 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class EntityType<T extends Entity> {
     /** PLAYER (players are made by the stand-in's ModLoader, not by this factory) */
     public static final EntityType<net.minecraft.world.entity.player.Player> f_20532_ =
-            register("player", new EntityType<>((type, level) -> null, MobCategory.MISC, 0.6F, 1.8F));
+            register("player", new EntityType<>((type, level) -> null, 0.6F, 1.8F));
     /** ITEM */
     public static final EntityType<net.minecraft.world.entity.item.ItemEntity> f_20461_ =
-            register("item", new EntityType<>(net.minecraft.world.entity.item.ItemEntity::new, MobCategory.MISC, 0.25F, 0.25F));
+            register("item", new EntityType<>(net.minecraft.world.entity.item.ItemEntity::new, 0.25F, 0.25F));
     /** ZOMBIE */
-    public static final EntityType<Mob> f_20501_ = register("zombie", new EntityType<>(Mob::new, MobCategory.MONSTER, 0.6F, 1.95F));
+    public static final EntityType<Mob> f_20501_ = register("zombie", new EntityType<>(Mob::new, 0.6F, 1.95F));
     /** HUSK */
-    public static final EntityType<Mob> f_20458_ = register("husk", new EntityType<>(Mob::new, MobCategory.MONSTER, 0.6F, 1.95F));
+    public static final EntityType<Mob> f_20458_ = register("husk", new EntityType<>(Mob::new, 0.6F, 1.95F));
     /** DROWNED */
-    public static final EntityType<Mob> f_20562_ = register("drowned", new EntityType<>(Mob::new, MobCategory.MONSTER, 0.6F, 1.95F));
+    public static final EntityType<Mob> f_20562_ = register("drowned", new EntityType<>(Mob::new, 0.6F, 1.95F));
     /** ZOMBIE_VILLAGER */
-    public static final EntityType<Mob> f_20530_ = register("zombie_villager", new EntityType<>(Mob::new, MobCategory.MONSTER, 0.6F, 1.95F));
+    public static final EntityType<Mob> f_20530_ = register("zombie_villager", new EntityType<>(Mob::new, 0.6F, 1.95F));
     /** SKELETON */
-    public static final EntityType<Mob> f_20524_ = register("skeleton", new EntityType<>(Mob::new, MobCategory.MONSTER, 0.6F, 1.99F));
+    public static final EntityType<Mob> f_20524_ = register("skeleton", new EntityType<>(Mob::new, 0.6F, 1.99F));
     /** STRAY */
-    public static final EntityType<Mob> f_20481_ = register("stray", new EntityType<>(Mob::new, MobCategory.MONSTER, 0.6F, 1.99F));
+    public static final EntityType<Mob> f_20481_ = register("stray", new EntityType<>(Mob::new, 0.6F, 1.99F));
     /** WITHER_SKELETON */
-    public static final EntityType<Mob> f_20497_ = register("wither_skeleton", new EntityType<>(Mob::new, MobCategory.MONSTER, 0.7F, 2.4F));
+    public static final EntityType<Mob> f_20497_ = register("wither_skeleton", new EntityType<>(Mob::new, 0.7F, 2.4F));
     /** PIGLIN */
-    public static final EntityType<Mob> f_20511_ = register("piglin", new EntityType<>(Mob::new, MobCategory.MONSTER, 0.6F, 1.95F));
+    public static final EntityType<Mob> f_20511_ = register("piglin", new EntityType<>(Mob::new, 0.6F, 1.95F));
     /** ZOMBIFIED_PIGLIN */
-    public static final EntityType<Mob> f_20531_ = register("zombified_piglin", new EntityType<>(Mob::new, MobCategory.MONSTER, 0.6F, 1.95F));
+    public static final EntityType<Mob> f_20531_ = register("zombified_piglin", new EntityType<>(Mob::new, 0.6F, 1.95F));
     /** PILLAGER */
-    public static final EntityType<Mob> f_20513_ = register("pillager", new EntityType<>(Mob::new, MobCategory.MONSTER, 0.6F, 1.95F));
+    public static final EntityType<Mob> f_20513_ = register("pillager", new EntityType<>(Mob::new, 0.6F, 1.95F));
     /** VINDICATOR */
-    public static final EntityType<Mob> f_20493_ = register("vindicator", new EntityType<>(Mob::new, MobCategory.MONSTER, 0.6F, 1.95F));
+    public static final EntityType<Mob> f_20493_ = register("vindicator", new EntityType<>(Mob::new, 0.6F, 1.95F));
     /** EVOKER */
-    public static final EntityType<Mob> f_20568_ = register("evoker", new EntityType<>(Mob::new, MobCategory.MONSTER, 0.6F, 1.95F));
+    public static final EntityType<Mob> f_20568_ = register("evoker", new EntityType<>(Mob::new, 0.6F, 1.95F));
     /** WITCH */
-    public static final EntityType<Mob> f_20495_ = register("witch", new EntityType<>(Mob::new, MobCategory.MONSTER, 0.6F, 1.95F));
+    public static final EntityType<Mob> f_20495_ = register("witch", new EntityType<>(Mob::new, 0.6F, 1.95F));
     /** VILLAGER */
-    public static final EntityType<Mob> f_20492_ = register("villager", new EntityType<>(Mob::new, MobCategory.CREATURE, 0.6F, 1.95F));
+    public static final EntityType<Mob> f_20492_ = register("villager", new EntityType<>(Mob::new, 0.6F, 1.95F));
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width;
     private final float height;
 
-    public EntityType(EntityFactory<T> factory, MobCategory category, float width, float height) {
+    /** Stand-in constructor: the mob category is not modelled. */
+    public EntityType(EntityFactory<T> factory, float width, float height) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
     }
@@ -73,11 +72,6 @@ public class EntityType<T extends Entity> {
         return height;
     }
 
-    /** getCategory */
-    public MobCategory m_20674_() {
-        return category;
-    }
-
     @Override
     public String toString() {
         ResourceLocation key = ForgeRegistries.ENTITY_TYPES.getKey(this);
@@ -96,18 +90,16 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F;
         private float height = 1.8F;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         /** of */
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         /** sized */
@@ -129,7 +121,7 @@ public class EntityType<T extends Entity> {
 
         /** build */
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(factory, category, width, height);
+            return new EntityType<>(factory, width, height);
         }
     }
 }

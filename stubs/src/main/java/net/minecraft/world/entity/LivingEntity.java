@@ -14,7 +14,6 @@ public abstract class LivingEntity extends Entity {
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private float health = 20.0F;
     private float lastHurt;
-    private LivingEntity lastHurtByMob;
     /** yHeadRot, yHeadRotO */
     public float f_20885_;
     public float f_20886_;
@@ -71,11 +70,6 @@ public abstract class LivingEntity extends Entity {
         return !m_213877_() && health > 0.0F;
     }
 
-    /** getLastHurtByMob */
-    public LivingEntity m_21188_() {
-        return lastHurtByMob;
-    }
-
     /** hurt: server side only; within the invulnerability window only the part above the last hit counts */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
@@ -93,9 +87,6 @@ public abstract class LivingEntity extends Entity {
             f_19802_ = 20;
             actuallyHurt(amount);
             f_20916_ = 10;
-        }
-        if (source.m_7639_() instanceof LivingEntity attacker) {
-            lastHurtByMob = attacker;
         }
         if (m_21224_()) {
             m_6667_(source);
@@ -119,11 +110,6 @@ public abstract class LivingEntity extends Entity {
     /** setItemSlot */
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {
         equipment.put(slot, stack);
-    }
-
-    /** getItemInHand */
-    public ItemStack m_21120_(InteractionHand hand) {
-        return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
     }
 
     /** setItemInHand */

@@ -33,11 +33,6 @@ public abstract class AbstractContainerMenu {
         return slot;
     }
 
-    /** getSlot */
-    public Slot m_38853_(int index) {
-        return f_38839_.get(index);
-    }
-
     /** getCarried */
     public ItemStack m_142621_() {
         return carried;
@@ -105,48 +100,6 @@ public abstract class AbstractContainerMenu {
             }
         }
         return stack;
-    }
-
-    /** moveItemStackTo: merges the stack into slots [start, end) (backwards if reverse), then fills an empty one */
-    protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {
-        boolean flag = false;
-        int i = reverse ? end - 1 : start;
-        if (stack.m_41753_()) {
-            while (!stack.m_41619_() && (reverse ? i >= start : i < end)) {
-                Slot slot = f_38839_.get(i);
-                ItemStack itemstack = slot.m_7993_();
-                if (!itemstack.m_41619_() && ItemStack.m_150942_(stack, itemstack)) {
-                    int j = itemstack.m_41613_() + stack.m_41613_();
-                    int max = Math.min(64, stack.m_41741_());
-                    if (j <= max) {
-                        stack.m_41764_(0);
-                        itemstack.m_41764_(j);
-                        slot.m_6654_();
-                        flag = true;
-                    } else if (itemstack.m_41613_() < max) {
-                        stack.m_41774_(max - itemstack.m_41613_());
-                        itemstack.m_41764_(max);
-                        slot.m_6654_();
-                        flag = true;
-                    }
-                }
-                i += reverse ? -1 : 1;
-            }
-        }
-        if (!stack.m_41619_()) {
-            i = reverse ? end - 1 : start;
-            while (reverse ? i >= start : i < end) {
-                Slot slot = f_38839_.get(i);
-                if (slot.m_7993_().m_41619_() && slot.m_5857_(stack)) {
-                    slot.m_5852_(stack.m_41620_(Math.min(stack.m_41613_(), Math.min(64, stack.m_41741_()))));
-                    slot.m_6654_();
-                    flag = true;
-                    break;
-                }
-                i += reverse ? -1 : 1;
-            }
-        }
-        return flag;
     }
 
     /** stillValid */

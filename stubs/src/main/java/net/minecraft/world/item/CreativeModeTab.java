@@ -9,29 +9,15 @@ import java.util.List;
 import java.util.function.Supplier;
 
 public class CreativeModeTab {
-    private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
 
     private CreativeModeTab(Builder builder) {
-        this.displayName = builder.displayName;
-        this.iconGenerator = builder.iconGenerator;
         this.displayItemsGenerator = builder.displayItemsGenerator;
     }
 
     /** Forge: builder() */
     public static Builder builder() {
         return new Builder();
-    }
-
-    /** getDisplayName */
-    public Component m_40786_() {
-        return displayName;
-    }
-
-    /** getIconItem */
-    public ItemStack m_40787_() {
-        return iconGenerator.get();
     }
 
     /** Stand-in helper: runs the display-items generator and returns what it put in the tab, in order. */
@@ -42,20 +28,16 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component displayName = Component.m_237119_();
-        private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
         };
 
-        /** title */
+        /** title (nothing shows it in the stand-in) */
         public Builder m_257941_(Component displayName) {
-            this.displayName = displayName;
             return this;
         }
 
-        /** icon */
+        /** icon (nothing shows it in the stand-in) */
         public Builder m_257737_(Supplier<ItemStack> iconGenerator) {
-            this.iconGenerator = iconGenerator;
             return this;
         }
 

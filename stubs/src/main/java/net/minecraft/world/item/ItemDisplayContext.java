@@ -2,15 +2,12 @@
 package net.minecraft.world.item;
 
 public enum ItemDisplayContext {
-    NONE,
     THIRD_PERSON_LEFT_HAND,
     THIRD_PERSON_RIGHT_HAND,
     FIRST_PERSON_LEFT_HAND,
     FIRST_PERSON_RIGHT_HAND,
-    HEAD,
     GUI,
-    GROUND,
-    FIXED;
+    GROUND;
 
     /** firstPerson */
     public boolean m_269069_() {

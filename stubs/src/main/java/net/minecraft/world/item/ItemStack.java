@@ -29,27 +29,6 @@ public final class ItemStack {
         }
     }
 
-    /** of: reads {id, Count, tag} */
-    public static ItemStack m_41712_(CompoundTag nbt) {
-        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(nbt.m_128461_("id")));
-        ItemStack stack = new ItemStack(item, nbt.m_128445_("Count"));
-        if (nbt.m_128425_("tag", 10)) {
-            stack.tag = nbt.m_128469_("tag").m_6426_();
-        }
-        return item == null ? f_41583_ : stack;
-    }
-
-    /** save: writes {id, Count, tag} */
-    public CompoundTag m_41739_(CompoundTag nbt) {
-        ResourceLocation key = ForgeRegistries.ITEMS.getKey(m_41720_());
-        nbt.m_128359_("id", key == null ? "minecraft:air" : key.toString());
-        nbt.m_128344_("Count", (byte) count);
-        if (tag != null) {
-            nbt.m_128365_("tag", tag.m_6426_());
-        }
-        return nbt;
-    }
-
     /** isEmpty */
     public boolean m_41619_() {
         return this == f_41583_ || item == null || item == Items.f_41852_ || count <= 0;
@@ -114,11 +93,6 @@ public final class ItemStack {
     /** isStackable */
     public boolean m_41753_() {
         return m_41741_() > 1 && (!m_41763_() || !m_41768_());
-    }
-
-    /** hasTag */
-    public boolean m_41782_() {
-        return !m_41619_() && tag != null && !tag.m_128456_();
     }
 
     /** getTag */

@@ -38,7 +38,6 @@ public abstract class Level {
     public final boolean f_46443_;
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    private long gameTime;
     /** Stand-in: every particle added in this (client) level, in order. */
     public final List<AddedParticle> addedParticles = Collections.synchronizedList(new ArrayList<>());
     /** Stand-in: every sound played in (or sent to) this level, in order. */
@@ -63,11 +62,6 @@ public abstract class Level {
         return RegistryAccess.ACTIVE;
     }
 
-    /** getGameTime */
-    public long m_46467_() {
-        return gameTime;
-    }
-
     /** addFreshEntity */
     public boolean m_7967_(Entity entity) {
         if (entity.m_213877_()) {
@@ -89,7 +83,6 @@ public abstract class Level {
 
     /** Stand-in: one tick of the level: ticks every entity that is not removed, then drops the removed ones. */
     public void tickEntities() {
-        ++gameTime;
         for (Entity entity : new ArrayList<>(entities.values())) {
             if (!entity.m_213877_()) {
                 entity.m_8119_();
@@ -107,11 +100,6 @@ public abstract class Level {
             }
         }
         return list;
-    }
-
-    /** getEntities(except, box): no spectators */
-    public List<Entity> m_45933_(Entity except, AABB box) {
-        return m_6249_(except, box, e -> !e.m_5833_());
     }
 
     /** getEntitiesOfClass */
@@ -193,11 +181,6 @@ public abstract class Level {
     /** playSound(except, x, y, z, sound, source, volume, pitch): the stand-in records it in {@link #playedSounds} */
     public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
         playedSounds.add(new PlayedSound(except, x, y, z, sound, source, volume, pitch));
-    }
-
-    /** playSound(except, pos, sound, source, volume, pitch) */
-    public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        m_6263_(except, pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D, sound, source, volume, pitch);
     }
 
     /** playLocalSound: only a client level plays it (recorded with except = null) */

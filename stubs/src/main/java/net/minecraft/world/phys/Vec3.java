@@ -16,20 +16,6 @@ public class Vec3 {
         this.f_82481_ = z;
     }
 
-    /** atCenterOf */
-    public static Vec3 m_82512_(Vec3i pos) {
-        return new Vec3(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D);
-    }
-
-    /** directionFromRotation(xRot, yRot) */
-    public static Vec3 m_82498_(float xRot, float yRot) {
-        float f = Mth.m_14089_(-yRot * ((float) Math.PI / 180F) - (float) Math.PI);
-        float f1 = Mth.m_14031_(-yRot * ((float) Math.PI / 180F) - (float) Math.PI);
-        float f2 = -Mth.m_14089_(-xRot * ((float) Math.PI / 180F));
-        float f3 = Mth.m_14031_(-xRot * ((float) Math.PI / 180F));
-        return new Vec3(f1 * f2, f3, f * f2);
-    }
-
     /** subtract */
     public Vec3 m_82546_(Vec3 v) {
         return m_82520_(-v.f_82479_, -v.f_82480_, -v.f_82481_);
@@ -48,16 +34,6 @@ public class Vec3 {
     /** scale */
     public Vec3 m_82490_(double f) {
         return new Vec3(f_82479_ * f, f_82480_ * f, f_82481_ * f);
-    }
-
-    /** multiply */
-    public Vec3 m_82542_(double x, double y, double z) {
-        return new Vec3(f_82479_ * x, f_82480_ * y, f_82481_ * z);
-    }
-
-    /** dot */
-    public double m_82526_(Vec3 v) {
-        return f_82479_ * v.f_82479_ + f_82480_ * v.f_82480_ + f_82481_ * v.f_82481_;
     }
 
     /** normalize */
@@ -87,21 +63,6 @@ public class Vec3 {
         double dy = v.f_82480_ - f_82480_;
         double dz = v.f_82481_ - f_82481_;
         return dx * dx + dy * dy + dz * dz;
-    }
-
-    /** x() */
-    public double m_7096_() {
-        return f_82479_;
-    }
-
-    /** y() */
-    public double m_7098_() {
-        return f_82480_;
-    }
-
-    /** z() */
-    public double m_7094_() {
-        return f_82481_;
     }
 
     @Override

@@ -4,21 +4,18 @@ package net.minecraftforge.common.capabilities;
 import java.util.HashMap;
 import java.util.Map;
 
+/** One Capability object per type name (the token's type argument, or the class RegisterCapabilitiesEvent registers). */
 public enum CapabilityManager {
     INSTANCE;
 
     private final Map<String, Capability<?>> providers = new HashMap<>();
 
     public static <T> Capability<T> get(CapabilityToken<T> type) {
-        return INSTANCE.get(type.getType(), false);
+        return INSTANCE.get(type.getType());
     }
 
     @SuppressWarnings("unchecked")
-    synchronized <T> Capability<T> get(String realName, boolean registering) {
-        Capability<T> cap = (Capability<T>) providers.computeIfAbsent(realName.replace('/', '.').intern(), Capability::new);
-        if (registering) {
-            cap.registered = true;
-        }
-        return cap;
+    synchronized <T> Capability<T> get(String realName) {
+        return (Capability<T>) providers.computeIfAbsent(realName.replace('/', '.'), name -> new Capability<>());
     }
 }

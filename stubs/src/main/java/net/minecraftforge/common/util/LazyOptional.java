@@ -1,9 +1,6 @@
 // Stand-in for Forge's net.minecraftforge.common.util.LazyOptional (host stub: only what gunscraft calls).
 package net.minecraftforge.common.util;
 
-import java.util.Optional;
-import java.util.function.Function;
-
 public class LazyOptional<T> {
     private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
     private final NonNullSupplier<T> supplier;
@@ -49,30 +46,8 @@ public class LazyOptional<T> {
         }
     }
 
-    public <U> LazyOptional<U> lazyMap(Function<? super T, ? extends U> mapper) {
-        return isPresent() ? of(() -> mapper.apply(getValue())) : empty();
-    }
-
-    public Optional<T> resolve() {
-        return isPresent() ? Optional.ofNullable(getValue()) : Optional.empty();
-    }
-
     public T orElse(T other) {
         T val = getValue();
         return val != null ? val : other;
-    }
-
-    public T orElseThrow() {
-        T val = getValue();
-        if (val == null) {
-            throw new java.util.NoSuchElementException("No value present");
-        }
-        return val;
-    }
-
-    public void invalidate() {
-        if (isValid) {
-            isValid = false;
-        }
     }
 }

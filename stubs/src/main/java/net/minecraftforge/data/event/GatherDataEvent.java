@@ -11,13 +11,11 @@ import java.util.concurrent.CompletableFuture;
 public class GatherDataEvent extends Event implements IModBusEvent {
     private final DataGenerator generator;
     private final boolean server;
-    private final boolean client;
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;
 
-    public GatherDataEvent(DataGenerator generator, boolean server, boolean client, CompletableFuture<HolderLookup.Provider> lookupProvider) {
+    public GatherDataEvent(DataGenerator generator, boolean server, CompletableFuture<HolderLookup.Provider> lookupProvider) {
         this.generator = generator;
         this.server = server;
-        this.client = client;
         this.lookupProvider = lookupProvider;
     }
 
@@ -27,10 +25,6 @@ public class GatherDataEvent extends Event implements IModBusEvent {
 
     public boolean includeServer() {
         return server;
-    }
-
-    public boolean includeClient() {
-        return client;
     }
 
     public CompletableFuture<HolderLookup.Provider> getLookupProvider() {

@@ -1,10 +1,8 @@
 // Stand-in for Forge's net.minecraftforge.eventbus.api.EventPriority (host stub: only what gunscraft calls).
 package net.minecraftforge.eventbus.api;
 
+/** In calling order. */
 public enum EventPriority {
     HIGHEST,
-    HIGH,
-    NORMAL,
-    LOW,
-    LOWEST
+    NORMAL
 }

@@ -2,31 +2,18 @@
 package net.minecraftforge.fml.config;
 
 public class ModConfig {
-    private final Type type;
     private final IConfigSpec<?> spec;
-    private final String fileName;
 
-    public ModConfig(Type type, IConfigSpec<?> spec, String fileName) {
-        this.type = type;
+    public ModConfig(IConfigSpec<?> spec) {
         this.spec = spec;
-        this.fileName = fileName;
-    }
-
-    public Type getType() {
-        return type;
     }
 
     public IConfigSpec<?> getSpec() {
         return spec;
     }
 
-    public String getFileName() {
-        return fileName;
-    }
-
     public enum Type {
         COMMON,
-        CLIENT,
-        SERVER
+        CLIENT
     }
 }

@@ -58,14 +58,6 @@ public class SimpleChannel {
         byClass.put(messageType, message);
     }
 
-    public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id) {
-        return new MessageBuilder<>(this, type, id, null);
-    }
-
-    public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) {
-        return new MessageBuilder<>(this, type, id, direction);
-    }
-
     @SuppressWarnings("unchecked")
     private <MSG> byte[] encode(MSG message) {
         Message<MSG> m = (Message<MSG>) byClass.get(message.getClass());
@@ -123,52 +115,6 @@ public class SimpleChannel {
                 m.handler().accept(msg, () -> context);
             }
             return msg;
-        }
-    }
-
-    public static class MessageBuilder<MSG> {
-        private final SimpleChannel channel;
-        private final Class<MSG> type;
-        private final int id;
-        private final NetworkDirection direction;
-        private BiConsumer<MSG, FriendlyByteBuf> encoder;
-        private Function<FriendlyByteBuf, MSG> decoder;
-        private BiConsumer<MSG, Supplier<NetworkEvent.Context>> consumer;
-
-        private MessageBuilder(SimpleChannel channel, Class<MSG> type, int id, NetworkDirection direction) {
-            this.channel = channel;
-            this.type = type;
-            this.id = id;
-            this.direction = direction;
-        }
-
-        public MessageBuilder<MSG> encoder(BiConsumer<MSG, FriendlyByteBuf> encoder) {
-            this.encoder = encoder;
-            return this;
-        }
-
-        public MessageBuilder<MSG> decoder(Function<FriendlyByteBuf, MSG> decoder) {
-            this.decoder = decoder;
-            return this;
-        }
-
-        /** The handler runs as given (it enqueues its work and marks the packet handled itself). */
-        public MessageBuilder<MSG> consumerNetworkThread(BiConsumer<MSG, Supplier<NetworkEvent.Context>> consumer) {
-            this.consumer = consumer;
-            return this;
-        }
-
-        /** The handler runs as enqueued work; the packet is marked handled. */
-        public MessageBuilder<MSG> consumerMainThread(BiConsumer<MSG, Supplier<NetworkEvent.Context>> consumer) {
-            this.consumer = (msg, ctx) -> {
-                ctx.get().enqueueWork(() -> consumer.accept(msg, ctx));
-                ctx.get().setPacketHandled(true);
-            };
-            return this;
-        }
-
-        public void add() {
-            channel.registerMessage(id, type, encoder, decoder, consumer, Optional.ofNullable(direction));
         }
     }
 }

@@ -1,10 +1,6 @@
 package sheridan.gunscraft.items.attachments.util.newSys;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
@@ -12,17 +8,7 @@ import net.minecraftforge.registries.ForgeRegistries;
  */
 public class AttachmentRegistry {
 
-    private static final Map<String, IAttachment> ATTACHMENTS = new HashMap<>();
-
     public static IAttachment get(String id) {
-        IAttachment attachment = ATTACHMENTS.get(id);
-        if (attachment == null) {
-            Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
-            if (item instanceof IAttachment found) {
-                attachment = found;
-                ATTACHMENTS.put(id, found);
-            }
-        }
-        return attachment;
+        return ForgeRegistries.ITEMS.getValue(new ResourceLocation(id)) instanceof IAttachment attachment ? attachment : null;
     }
 }

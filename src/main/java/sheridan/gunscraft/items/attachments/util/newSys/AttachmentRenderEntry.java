@@ -13,13 +13,11 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 @OnlyIn(Dist.CLIENT)
 public class AttachmentRenderEntry {
 
-    public final String slotName;
     public final IAttachment attachment;
     public final ListTag translation = new ListTag();
 
     public AttachmentRenderEntry(SlotTag slotTag) {
         CompoundTag tag = slotTag.getTag();
-        this.slotName = slotTag.getSlotName();
         this.attachment = slotTag.getAttachment();
         ListTag pos = tag.m_128437_("pos", 5);
         ListTag rot = tag.m_128437_("rot", 5);

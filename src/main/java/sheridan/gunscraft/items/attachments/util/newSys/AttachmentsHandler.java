@@ -29,13 +29,9 @@ public class AttachmentsHandler {
     public static final String CHILDREN_NOT_EMPTY = "tooltip.gunscraft.children_not_empty";
 
     public CompoundTag getAttachmentsMap(ItemStack stack) {
-        if (!(stack.m_41720_() instanceof GenericGun gun)) {
-            return new CompoundTag();
-        }
         CompoundTag tag = stack.m_41784_();
         if (!tag.m_128441_(ATTACHMENTS_KEY)) {
-            AttachmentsMapGenerator generator = gun.getAttachmentsMapGenerator();
-            tag.m_128365_(ATTACHMENTS_KEY, generator == null ? new CompoundTag() : generator.generate());
+            tag.m_128365_(ATTACHMENTS_KEY, ((GenericGun) stack.m_41720_()).getAttachmentsMapGenerator().generate());
         }
         return tag.m_128469_(ATTACHMENTS_KEY);
     }
@@ -46,7 +42,7 @@ public class AttachmentsHandler {
         if (tag != null && tag.m_128441_(ATTACHMENTS_KEY)) {
             return tag.m_128469_(ATTACHMENTS_KEY);
         }
-        if (stack.m_41720_() instanceof GenericGun gun && gun.getAttachmentsMapGenerator() != null) {
+        if (stack.m_41720_() instanceof GenericGun gun) {
             return gun.getAttachmentsMapGenerator().generate();
         }
         return new CompoundTag();
@@ -67,25 +63,21 @@ public class AttachmentsHandler {
     }
 
     public Result checkAndSet(Player player, ItemStack stack, IGenericGun gun, SlotTag slotTag, String attachmentId) {
-        if (!slotTag.isPresent() || !slotTag.isEmpty() || !slotTag.selectable()) {
+        if (!slotTag.selectable()) {
             return Result.FAILED;
         }
         if (!slotTag.getAcceptableAttachmentId().contains(attachmentId)) {
             return Result.NOT_SUITABLE;
         }
-        IAttachment attachment = AttachmentRegistry.get(attachmentId);
-        if (attachment == null) {
-            return Result.NOT_SUITABLE;
-        }
-        CompoundTag modifiableData = gun.getModifiableData(stack);
-        Result canAttach = attachment.canAttach(gun, stack, modifiableData, slotTag, player);
+        Result canAttach = slotTag.canInstall(player, stack, attachmentId);
         if (!canAttach.success) {
             return canAttach;
         }
+        IAttachment attachment = AttachmentRegistry.get(attachmentId);
         CompoundTag tag = slotTag.getTag();
         tag.m_128359_("attachment_id", attachmentId);
         tag.m_128379_("empty", false);
-        attachment.onAttach(gun, stack, modifiableData, slotTag, player);
+        attachment.onAttach(gun, stack, gun.getModifiableData(stack), slotTag, player);
         if (attachment instanceof IAttachmentMapModifiable modifiable) {
             forEachSlot(getAttachmentsMap(stack), slot -> unlockSlot(slot, modifiable.getKey()));
         }
@@ -95,16 +87,12 @@ public class AttachmentsHandler {
     }
 
     public Result checkAndRemove(Player player, ItemStack stack, IGenericGun gun, SlotTag slotTag) {
-        IAttachment attachment = slotTag.isPresent() ? slotTag.getAttachment() : null;
-        if (attachment == null) {
-            return Result.FAILED;
-        }
-        CompoundTag modifiableData = gun.getModifiableData(stack);
-        Result canOff = attachment.canOff(gun, stack, modifiableData, slotTag, player);
+        Result canOff = slotTag.canUnInstall(player, stack);
         if (!canOff.success) {
             return canOff;
         }
-        attachment.onOff(gun, stack, modifiableData, slotTag, player);
+        IAttachment attachment = slotTag.getAttachment();
+        attachment.onOff(gun, stack, gun.getModifiableData(stack), slotTag, player);
         if (attachment instanceof IAttachmentMapModifiable modifiable) {
             forEachSlot(getAttachmentsMap(stack), slot -> lockSlot(slot, modifiable.getKey()));
         }

@@ -11,18 +11,9 @@ import net.minecraftforge.registries.ForgeRegistries;
 import sheridan.gunscraft.items.BaseItem;
 import sheridan.gunscraft.items.guns.IGenericGun;
 
-/*
- * Constructor forms for ModItems, per kind (props = new Item.Properties().m_41487_(1); rates = Map.of(key, factor, ...)
- * with keys of GunProperties.getInitialAttachmentModifiableTag: on install each rate is multiplied by its factor, on
- * uninstall divided again):
- *   grips, laser sights, rail panels:  new GenericAttachment(props, "grip", rates)
- *   stocks:                            new GenericAttachment(props, "stock", rates)
- *   gas block:                         new GenericAttachment(props, "gas_block", rates)
- *   magazines:                         new impl.GenericMag(props, int ammoIncrement)               (mag_size += ammoIncrement)
- *   scopes / sights:                   new impl.GenericScope(props, float rate, rates)             (rate = magnification)
- *   muzzle devices:                    new impl.GenericMuzzle(props, String muzzleFlashState, rates)
- *   railed handguards, sight bracket:  new impl.GenericKeyAttachment(props, String type, String key, rates)
- *                                      (type "handguard" / "sight_bracket"; key unlocks the slots of that modifier key)
+/**
+ * attachment whose rates (keys of GunProperties.getInitialAttachmentModifiableTag) multiply the gun's on install and
+ * divide them again on removal; ModItems gives each kind its type and rates
  */
 public class GenericAttachment extends BaseItem implements IAttachment {
 

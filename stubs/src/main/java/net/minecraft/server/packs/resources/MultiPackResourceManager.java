@@ -23,19 +23,16 @@ import java.util.function.Predicate;
  * {@code <namespace>/<path>} (e.g. the classpath's {@code data/} folders, or {@code <pack>/data}).
  */
 public class MultiPackResourceManager implements ResourceManager {
-    private final List<Pack> packs = new ArrayList<>();
-
-    private record Pack(String id, URL root) {
-    }
+    private final List<URL> packs = new ArrayList<>();
 
     /** Stand-in: the {@code type} folder ("data" or "assets") of every classpath entry, then of each pack folder. */
     public MultiPackResourceManager(String type, ClassLoader loader, List<Path> packFolders) {
         try {
             for (URL url : Collections.list(loader.getResources(type))) {
-                packs.add(new Pack(url.toString(), url));
+                packs.add(url);
             }
             for (Path folder : packFolders) {
-                packs.add(new Pack(folder.getFileName().toString(), folder.resolve(type).toUri().toURL()));
+                packs.add(folder.resolve(type).toUri().toURL());
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -59,18 +56,18 @@ public class MultiPackResourceManager implements ResourceManager {
         }
     }
 
-    private static Resource resource(Pack pack, URL url) {
-        return new Resource(pack.id(), url::openStream);
+    private static Resource resource(URL url) {
+        return new Resource(url::openStream);
     }
 
     @Override
     public Optional<Resource> m_213713_(ResourceLocation location) {
         for (int i = packs.size() - 1; i >= 0; --i) {
-            Pack pack = packs.get(i);
+            URL pack = packs.get(i);
             String file = location.m_135827_() + "/" + location.m_135815_();
-            URL url = child(pack.root(), file);
+            URL url = child(pack, file);
             if (exists(url)) {
-                return Optional.of(resource(pack, url));
+                return Optional.of(resource(url));
             }
         }
         return Optional.empty();
@@ -79,12 +76,12 @@ public class MultiPackResourceManager implements ResourceManager {
     @Override
     public Map<ResourceLocation, Resource> m_214159_(String path, Predicate<ResourceLocation> filter) {
         Map<ResourceLocation, Resource> map = new TreeMap<>();
-        for (Pack pack : packs) {
-            for (String namespace : ResourceScanner.children(pack.root())) {
-                for (String file : ResourceScanner.files(child(pack.root(), namespace + "/" + path))) {
+        for (URL pack : packs) {
+            for (String namespace : ResourceScanner.children(pack)) {
+                for (String file : ResourceScanner.files(child(pack, namespace + "/" + path))) {
                     ResourceLocation location = new ResourceLocation(namespace, path + "/" + file);
                     if (filter.test(location)) {
-                        map.put(location, resource(pack, child(pack.root(), namespace + "/" + path + "/" + file)));
+                        map.put(location, resource(child(pack, namespace + "/" + path + "/" + file)));
                     }
                 }
             }

@@ -8,18 +8,11 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 public class Resource {
-    private final String packId;
     private final IoSupplier<InputStream> streamSupplier;
 
-    /** Stand-in constructor: the pack's name instead of the PackResources. */
-    public Resource(String packId, IoSupplier<InputStream> streamSupplier) {
-        this.packId = packId;
+    /** Stand-in constructor: no PackResources. */
+    public Resource(IoSupplier<InputStream> streamSupplier) {
         this.streamSupplier = streamSupplier;
-    }
-
-    /** sourcePackId */
-    public String m_215506_() {
-        return packId;
     }
 
     /** open */

@@ -21,7 +21,6 @@ public class Inventory implements Container {
     public int f_35977_;
     /** player */
     public final Player f_35978_;
-    private int timesChanged;
 
     public Inventory(Player player) {
         this.f_35978_ = player;
@@ -181,12 +180,6 @@ public class Inventory implements Container {
 
     @Override
     public void m_6596_() {
-        ++timesChanged;
-    }
-
-    /** getTimesChanged */
-    public int m_36072_() {
-        return timesChanged;
     }
 
     @Override

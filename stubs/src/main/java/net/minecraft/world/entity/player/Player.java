@@ -92,22 +92,15 @@ public abstract class Player extends LivingEntity {
 
     @Override
     public ItemStack m_6844_(EquipmentSlot slot) {
-        if (slot == EquipmentSlot.MAINHAND) {
-            return inventory.m_36056_();
-        } else if (slot == EquipmentSlot.OFFHAND) {
-            return inventory.f_35976_.get(0);
-        }
-        return inventory.f_35975_.get(slot.m_20749_());
+        return slot == EquipmentSlot.MAINHAND ? inventory.m_36056_() : inventory.f_35976_.get(0);
     }
 
     @Override
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {
         if (slot == EquipmentSlot.MAINHAND) {
             inventory.f_35974_.set(inventory.f_35977_, stack);
-        } else if (slot == EquipmentSlot.OFFHAND) {
-            inventory.f_35976_.set(0, stack);
         } else {
-            inventory.f_35975_.set(slot.m_20749_(), stack);
+            inventory.f_35976_.set(0, stack);
         }
     }
 

@@ -29,13 +29,13 @@ public class GenericMag extends GenericAttachment {
 
     @Override
     public void onAttach(IGenericGun gun, ItemStack stack, CompoundTag modifiableData, SlotTag slotTag, Player player) {
-        modifiableData.m_128405_("mag_size", modifiableData.m_128451_("mag_size") + getAmmoIncrement(stack));
+        gun.setMagSize(stack, gun.getMagSize(stack) + getAmmoIncrement(stack));
     }
 
     @Override
     public void onOff(IGenericGun gun, ItemStack stack, CompoundTag modifiableData, SlotTag slotTag, Player player) {
         int increment = getAmmoIncrement(stack);
-        modifiableData.m_128405_("mag_size", modifiableData.m_128451_("mag_size") - increment);
+        gun.setMagSize(stack, gun.getMagSize(stack) - increment);
     }
 
     protected int getAmmoIncrement(ItemStack stack) {

@@ -45,10 +45,5 @@ public abstract class BlockBehaviour {
             this.requiresCorrectToolForDrops = true;
             return this;
         }
-
-        /** strength */
-        public Properties m_60978_(float strength) {
-            return m_60913_(strength, strength);
-        }
     }
 }

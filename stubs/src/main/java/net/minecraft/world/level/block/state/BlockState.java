@@ -22,11 +22,6 @@ public class BlockState {
         return block == Blocks.f_50016_;
     }
 
-    /** is(Block) */
-    public boolean m_60713_(Block block) {
-        return this.block == block;
-    }
-
     @Override
     public String toString() {
         return "Block{" + block + "}";
