@@ -13,16 +13,11 @@ public class Options {
     public final KeyMapping f_92096_ = new KeyMapping("key.attack", InputConstants.Type.MOUSE, 0, "key.categories.gameplay");
     // keyMappings
     public KeyMapping[] f_92059_ = new KeyMapping[]{this.f_92096_, this.f_92095_};
-    private CameraType cameraType = CameraType.FIRST_PERSON;
+    private final CameraType cameraType = CameraType.FIRST_PERSON;
 
     // getCameraType
     public CameraType m_92176_() {
         return this.cameraType;
-    }
-
-    // setCameraType
-    public void m_92157_(CameraType cameraType) {
-        this.cameraType = cameraType;
     }
 
     // sensitivity

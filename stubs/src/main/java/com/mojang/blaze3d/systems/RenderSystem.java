@@ -8,33 +8,28 @@ import net.minecraft.resources.ResourceLocation;
 
 import org.joml.Matrix4f;
 
-// Stand-in: no GL. The state the mod sets is only kept (shader, textures, colour, blend/depth flags, matrices).
+// Stand-in: no GL. The shader, shader textures, shader colour and matrices are kept (the recorded draws read them);
+// blend and depth state have no effect here.
 public class RenderSystem {
     private static final ResourceLocation[] shaderTextures = new ResourceLocation[12];
     private static final float[] shaderColor = new float[]{1.0F, 1.0F, 1.0F, 1.0F};
     private static Supplier<ShaderInstance> shader;
-    private static boolean blend;
-    private static boolean depthTest;
     private static Matrix4f modelViewMatrix = new Matrix4f();
     private static Matrix4f projectionMatrix = new Matrix4f();
 
     public static void enableBlend() {
-        blend = true;
     }
 
     public static void disableBlend() {
-        blend = false;
     }
 
     public static void defaultBlendFunc() {
     }
 
     public static void enableDepthTest() {
-        depthTest = true;
     }
 
     public static void disableDepthTest() {
-        depthTest = false;
     }
 
     public static void clear(int mask, boolean checkError) {
@@ -84,15 +79,5 @@ public class RenderSystem {
     /** Stand-in read-back: the texture last set on a shader texture unit. */
     public static ResourceLocation shaderTextureLocation(int unit) {
         return shaderTextures[unit];
-    }
-
-    /** Stand-in read-back. */
-    public static boolean isBlendEnabled() {
-        return blend;
-    }
-
-    /** Stand-in read-back. */
-    public static boolean isDepthTestEnabled() {
-        return depthTest;
     }
 }

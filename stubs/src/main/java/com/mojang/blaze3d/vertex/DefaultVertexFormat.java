@@ -8,8 +8,6 @@ public class DefaultVertexFormat {
     public static final VertexFormat f_85812_ = new VertexFormat(List.of("Position", "Color", "UV0", "UV1", "UV2", "Normal", "Padding"));
     // POSITION_COLOR
     public static final VertexFormat f_85815_ = new VertexFormat(List.of("Position", "Color"));
-    // POSITION_COLOR_NORMAL
-    public static final VertexFormat f_166851_ = new VertexFormat(List.of("Position", "Color", "Normal", "Padding"));
     // POSITION_TEX_COLOR
     public static final VertexFormat f_85819_ = new VertexFormat(List.of("Position", "UV0", "Color"));
     // POSITION_COLOR_TEX_LIGHTMAP

@@ -16,11 +16,6 @@ public class PoseStack {
     }
 
     // translate
-    public void m_85837_(double x, double y, double z) {
-        m_252880_((float) x, (float) y, (float) z);
-    }
-
-    // translate
     public void m_252880_(float x, float y, float z) {
         Pose pose = poseStack.getLast();
         pose.pose.translate(x, y, z);
@@ -50,13 +45,6 @@ public class PoseStack {
         pose.normal.rotate(quaternion);
     }
 
-    // rotateAround
-    public void m_272245_(Quaternionf quaternion, float x, float y, float z) {
-        Pose pose = poseStack.getLast();
-        pose.pose.rotateAround(quaternion, x, y, z);
-        pose.normal.rotate(quaternion);
-    }
-
     // pushPose
     public void m_85836_() {
         Pose pose = poseStack.getLast();
@@ -71,11 +59,6 @@ public class PoseStack {
     // last
     public Pose m_85850_() {
         return poseStack.getLast();
-    }
-
-    // clear: true when only the base pose is left
-    public boolean m_85851_() {
-        return poseStack.size() == 1;
     }
 
     // setIdentity

@@ -22,9 +22,4 @@ public class Tesselator {
     public BufferBuilder m_85915_() {
         return this.builder;
     }
-
-    // end: draw what the builder holds
-    public void m_85914_() {
-        BufferUploader.m_231202_(this.builder.m_231175_());
-    }
 }

@@ -17,7 +17,6 @@ public class VertexFormat {
     }
 
     public enum Mode {
-        LINES,
         QUADS
     }
 }

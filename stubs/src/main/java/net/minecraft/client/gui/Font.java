@@ -4,9 +4,6 @@ package net.minecraft.client.gui;
 // Stand-in: no glyph atlas. Widths are the advances of vanilla's default (ascii) font: 6 for most glyphs, less for the
 // narrow ones listed below.
 public class Font {
-    // lineHeight
-    public final int f_92710_ = 9;
-
     // width
     public int m_92895_(String text) {
         int width = 0;

@@ -80,9 +80,8 @@ public class GameRenderer {
         RenderSystem.setModelViewMatrix(new Matrix4f().translation(0.0F, 0.0F, -11000.0F));
     }
 
-    // renderLevel: camera and projection from the field of view, then the hand (the level is not drawn)
+    // renderLevel: the projection from the field of view, then the hand (the level is not drawn)
     public void m_109089_(float partialTicks, long finishTimeNano, PoseStack poseStack) {
-        this.mainCamera.setEntity(this.minecraft.m_91288_() == null ? this.minecraft.f_91074_ : this.minecraft.m_91288_());
         RenderSystem.setProjectionMatrix(this.m_253088_(this.m_109141_(this.mainCamera, partialTicks, true)));
         this.renderItemInHand(poseStack, this.mainCamera, partialTicks);
     }

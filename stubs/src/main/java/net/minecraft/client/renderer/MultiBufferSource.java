@@ -13,11 +13,6 @@ import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 public interface MultiBufferSource {
-    // immediate
-    static BufferSource m_109898_(BufferBuilder builder) {
-        return m_109900_(Map.of(), builder);
-    }
-
     // immediateWithBuffers
     static BufferSource m_109900_(Map<RenderType, BufferBuilder> fixedBuffers, BufferBuilder builder) {
         return new BufferSource(builder, fixedBuffers);

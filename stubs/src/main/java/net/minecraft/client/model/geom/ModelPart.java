@@ -4,18 +4,11 @@ package net.minecraft.client.model.geom;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-// Stand-in: a part's pose and its children; vanilla geometry (cubes) is not baked by the stand-in.
+// Stand-in: a part's rotation and its children; vanilla geometry (cubes) is not baked by the stand-in.
 public final class ModelPart {
-    // x, y, z
-    public float f_104200_;
-    public float f_104201_;
-    public float f_104202_;
-    // xRot, yRot, zRot
+    // xRot, yRot
     public float f_104203_;
     public float f_104204_;
-    public float f_104205_;
-    // visible
-    public boolean f_104207_ = true;
     private final Map<String, ModelPart> children;
 
     public ModelPart(Map<String, ModelPart> children) {
