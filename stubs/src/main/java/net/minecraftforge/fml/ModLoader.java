@@ -312,6 +312,9 @@ public final class ModLoader {
             localServerPlayer.m_150109_().f_35977_ = localPlayer.m_150109_().f_35977_;
             MultiPlayerGameMode.takeQueued().forEach(action -> action.accept(localServerPlayer));
             SimpleChannel.takeQueued(NetworkDirection.PLAY_TO_SERVER).forEach(packet -> packet.deliver(localServerPlayer));
+            // then the client's turn (vanilla's move-player packet, sent at the end of the client's tick)
+            localServerPlayer.m_146922_(localPlayer.m_146908_());
+            localServerPlayer.m_146926_(localPlayer.m_146909_());
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, server));
         server.m_129783_().tickEntities();
