@@ -93,6 +93,7 @@ public class Clients {
     public static float zoomX = 0f;
     public static float zoomY = 0f;
     public static float cameraRecoilShakeAnimationScale = 1f;
+    private static GenericScope lastScope;
     /** entity id of the local player */
     public static int clientPlayerId = -1;
     public static int armPose = 0;
@@ -283,7 +284,13 @@ public class Clients {
             if (headshotFeedBackDelay > 0) {
                 headshotFeedBackDelay--;
             }
-            if (AttachmentsHandler.INSTANCE.getSight(player.m_21205_()) instanceof GenericScope scope) {
+            GenericScope scope = AttachmentsHandler.INSTANCE.getSight(player.m_21205_()) instanceof GenericScope sight ? sight : null;
+            // the scope that lowered the sensitivity gives it back once the player no longer aims through it
+            if (lastScope != null && lastScope != scope) {
+                lastScope.restoreMouseSensitivity();
+            }
+            lastScope = scope;
+            if (scope != null) {
                 scope.handleMouseSensitivity();
             }
         }

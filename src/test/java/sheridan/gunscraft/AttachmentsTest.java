@@ -173,10 +173,19 @@ class AttachmentsTest {
         mc.f_91066_.f_92095_.release();
         TestWorld.tick(30);
         assertEquals(sensitivity, mc.f_91066_.m_231964_().m_231551_(), 1e-6);
+        // aiming stops on another gun: the scope still gives the sensitivity and the shake back
+        mc.f_91066_.f_92095_.press();
+        TestWorld.tick(30);
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.AKM.get()));
+        TestWorld.tick(1);
+        mc.f_91066_.f_92095_.release();
+        TestWorld.tick(30);
+        assertEquals(sensitivity, mc.f_91066_.m_231964_().m_231551_(), 1e-6);
+        assertEquals(1f, Clients.cameraRecoilShakeAnimationScale);
     }
 
     @Test
-    void serverRefusesWrongIdLockedSlotFilledChildrenAndTrimsAmmo() {
+    void serverRefusesWrongIdLockedSlotFilledChildrenAndAMagOffTakesItsRounds() {
         open(ModItems.GRIP.get(), ModItems.AR_RAILED_HANDGUARD.get(), ModItems.AR_EXPANSION_MAG.get());
         send(ModItems.GRIP.get(), "mag");
         assertTrue(slot("mag").isEmpty());
@@ -189,8 +198,8 @@ class AttachmentsTest {
         assertFalse(slot("handguard").isEmpty());
         assertEquals(AttachmentsHandler.CHILDREN_NOT_EMPTY, slot("handguard").canUnInstall(player, gun()).descId);
         send(ModItems.AR_EXPANSION_MAG.get(), "mag");
-        m4.setAmmoLeft(gun(), m4.properties.baseMagSize + 10);
+        m4.setAmmoLeft(gun(), 37);
         send(null, "mag");
-        assertEquals(m4.properties.baseMagSize, m4.getAmmoLeft(gun()));
+        assertEquals(27, m4.getAmmoLeft(gun()));
     }
 }

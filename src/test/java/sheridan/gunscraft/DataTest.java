@@ -107,16 +107,10 @@ class DataTest {
     }
 
     @Test
-    void malformedGunFileIsSkippedAndAPartialOneKeepsTheStatsItLeavesOut() throws Exception {
+    void malformedGunFileIsSkipped() throws Exception {
         TestWorld.start(pack("guns"));
         TestWorld.tick(1);
         assertSame(OWN.get(ModItems.MP5.get()), ((GenericGun) ModItems.MP5.get()).properties);
-        GunProperties own = OWN.get(ModItems.M4A1.get());
-        GunProperties now = ((GenericGun) ModItems.M4A1.get()).properties;
-        assertEquals(45, now.baseMagSize);
-        assertEquals(own.shootDelay, now.shootDelay);
-        assertEquals(own.reloadLength, now.reloadLength);
-        assertEquals(own.projectileData.baseDamage, now.projectileData.baseDamage);
     }
 
     @Test

@@ -20,6 +20,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
@@ -32,6 +33,7 @@ import sheridan.gunscraft.events.ReloadingHandler;
 import sheridan.gunscraft.items.ModItems;
 import sheridan.gunscraft.items.ammos.GenericAmmo;
 import sheridan.gunscraft.items.guns.GenericGun;
+import sheridan.gunscraft.render.GunRenderContext;
 
 class GunsTest {
 
@@ -114,6 +116,7 @@ class GunsTest {
         assertEquals(1, projectiles());
         assertTrue(status().lastShootRight > 0);
         assertTrue(player.m_9236_().playedSounds.stream().anyMatch(s -> s.sound().m_11660_().m_135815_().equals("item.akm.fire")));
+        assertTrue(TestWorld.client().m_9236_().playedSounds.stream().anyMatch(s -> s.sound().m_11660_().m_135815_().equals("item.akm.fire")));
         attack().release();
         TestWorld.tick(3);
         assertTrue(mob.m_21223_() < 20);
@@ -276,7 +279,8 @@ class GunsTest {
         GenericGun pistol = start(ModItems.PISTOL_9_MM, 15);
         float body = shotLoss(pistol, 0.5, 5);
         assertEquals(0, Clients.headshotFeedBackDelay);
-        Mob mob = target(0, 5);
+        // at 4 blocks a tick's flight ends just in front of the head
+        Mob mob = target(0, 4);
         pistol.shoot(player.m_21205_(), player, true, 0f);
         TestWorld.tick(2);
         assertTrue(Clients.headshotFeedBackDelay > 0);
@@ -294,13 +298,21 @@ class GunsTest {
     }
 
     @Test
-    void dryFireDoesNotShootAndTheNextReloadIsAFullReload() {
-        start(ModItems.AKM, 0);
+    void dryFireDoesNotShootAndTheNextReloadIsAFullReload() throws InterruptedException {
+        GenericGun akm = start(ModItems.AKM, 0);
         provider(ModItems.ASSAULT_RIFLE_AMMO_PROVIDER.get(), 2100);
         click(attack(), 1);
         assertTrue(Clients.mainHandStatus.dryFired);
         assertEquals(0, projectiles());
         click(ClientEvents.RELOAD, 1);
+        // the gun's reload animation runs over the full reload's length
+        Thread.sleep(50);
+        long start = ReloadingHandler.INSTANCE.getLastStartReloadTime(true);
+        long before = System.currentTimeMillis();
+        ItemStack held = TestWorld.client().m_21205_();
+        float seconds = new GunRenderContext(null, null, held, akm, ItemDisplayContext.FIRST_PERSON_RIGHT_HAND, true, 0, 0).getReloadProgress() * akm.getFullReloadLength(held) / 20f;
+        long after = System.currentTimeMillis();
+        assertTrue(seconds >= (before - start) / 1000f - 1e-3f && seconds <= (after - start) / 1000f + 1e-3f, seconds + " s");
         TestWorld.tick(55);
         assertEquals(0, ammo(player));
         TestWorld.tick(10);

@@ -81,6 +81,7 @@ class ShotgunsTest {
         assertFalse(awp.getNeedChamber(TestWorld.client().m_21205_()));
         assertTrue(status(player).lastChamber > 0);
         assertTrue(played(player.m_9236_(), awp.chamberSound));
+        assertTrue(played(Minecraft.m_91087_().f_91073_, awp.chamberSound));
         assertEquals(1, fire(player).size());
         assertEquals(3, ammo(player));
     }
@@ -175,7 +176,10 @@ class ShotgunsTest {
         TestWorld.tick(beretta.getBaseReloadLength(player.m_21205_()));
         assertEquals(2, ammo(player));
         assertEquals(4, beretta.getFireMode(player.m_21205_()));
+        player.m_9236_().playedSounds.clear();
+        Minecraft.m_91087_().f_91073_.playedSounds.clear();
         assertEquals(16, fire(player).size());
+        assertTrue(played(player.m_9236_(), "item.beretta_686.fire") && played(Minecraft.m_91087_().f_91073_, "item.beretta_686.fire"));
         assertEquals(0, ammo(player));
         assertEquals("volley", beretta.getModifiableData(player.m_21205_()).m_128461_("muzzle_flash_state"));
     }

@@ -1,8 +1,6 @@
 package sheridan.gunscraft.data;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.InstanceCreator;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -89,10 +87,7 @@ public class GunPropertiesHandler extends SimplePreparableReloadListener<Map<Str
 			manager.m_213713_(location).ifPresent(res -> {
 				try {
 					try (BufferedReader reader = new BufferedReader(new InputStreamReader(res.m_215507_(), StandardCharsets.UTF_8))){
-						// a file gives the stats it changes; those it leaves out stay the gun's own
-						GunProperties own = ((GenericGun) item).properties;
-						Gson gson = new GsonBuilder().registerTypeAdapter(GunProperties.class, (InstanceCreator<GunProperties>) type -> GSON.fromJson(GSON.toJson(own), GunProperties.class)).create();
-						GunProperties properties = GsonHelper.m_13776_(gson, reader,GunProperties.class);
+						GunProperties properties = GsonHelper.m_13776_(GSON, reader,GunProperties.class);
 						propertiesMap.put(fileName,properties);
 					}catch (Exception e){e.printStackTrace();}
 				} catch (Exception e) {e.printStackTrace();}

@@ -23,6 +23,7 @@ import sheridan.gunscraft.network.packets.ManageAmmoPacket;
 import sheridan.gunscraft.network.packets.OpenAttachmentMenuPacket;
 import sheridan.gunscraft.network.packets.ShootGunPacket;
 import sheridan.gunscraft.network.packets.SwitchFireModePacket;
+import sheridan.gunscraft.sounds.SoundEvents;
 
 /**
  * Client input: the mod's keys and Minecraft's attack (fire) and use (aim) keys, read at the start of each client tick.
@@ -207,6 +208,7 @@ public class ClientEvents {
         float spread = Math.max(Clients.bulletSpread, gun.getMinSpread(stack));
         if (gun.preShoot(stack, player, mainHand)) {
             gun.shoot(stack, player, mainHand, spread);
+            SoundEvents.playSound(gun.normalFireSound, player, gun.getFireSoundVol(stack), gun.getFireSoundPitch(stack));
             PacketHandler.simpleChannel.sendToServer(new ShootGunPacket(mainHand, spread));
             return true;
         }

@@ -14,6 +14,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 import sheridan.gunscraft.ClientWeaponStatus;
 import sheridan.gunscraft.Clients;
+import sheridan.gunscraft.events.IReloadingTask;
 import sheridan.gunscraft.events.ReloadingHandler;
 import sheridan.gunscraft.items.guns.GenericGun;
 import sheridan.gunscraft.items.guns.IGenericGun;
@@ -77,7 +78,9 @@ public class GunRenderContext {
         if (getStatus() == null || start == 0) {
             return 0f;
         }
-        return BulletChainRenderer.getReloadProgress(start, ((GenericGun) gun).getBaseReloadLength(stack));
+        IReloadingTask task = mainHand ? ReloadingHandler.INSTANCE.taskMain : ReloadingHandler.INSTANCE.taskOff;
+        int length = task instanceof ReloadingHandler.GenericReloadTask running ? running.reloadLength : ((GenericGun) gun).getBaseReloadLength(stack);
+        return BulletChainRenderer.getReloadProgress(start, length);
     }
 
     /**

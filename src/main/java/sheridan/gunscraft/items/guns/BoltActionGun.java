@@ -29,12 +29,14 @@ public class BoltActionGun extends GenericGun implements IChamberStatus {
     public int chamberDelay;
     // ticks from the shot until the round is chambered
     public int chamberLength;
+    public int chamberSoundTick;
     public String chamberSound;
 
     public BoltActionGun(Item.Properties props, int[] fireModes, String normalFireSound, String normalReloadSound, int chamberCount, String seriesName, String bulletType, String type, ResourceLocation[] textures, int chamberDelay, int chamberLength, int chamberSoundTick, long chamberDelayMs, String chamberSound, GunProperties properties) {
         super(props, false, fireModes, normalFireSound, normalReloadSound, chamberCount, seriesName, bulletType, type, textures, properties);
         this.chamberDelay = chamberDelay;
         this.chamberLength = chamberLength;
+        this.chamberSoundTick = chamberSoundTick;
         this.chamberSound = chamberSound;
     }
 
@@ -113,6 +115,9 @@ public class BoltActionGun extends GenericGun implements IChamberStatus {
 
         public void tick() {
             tick++;
+            if (tick == gun.chamberSoundTick) {
+                SoundEvents.postSound(gun.chamberSound, Minecraft.m_91087_().f_91074_, 1.0f, 1.0f);
+            }
             if (tick == gun.chamberDelay) {
                 PacketHandler.simpleChannel.sendToServer(new ChamberGunPacket(true));
             }

@@ -34,7 +34,6 @@ import sheridan.gunscraft.items.ammos.IGenericAmmo;
 import sheridan.gunscraft.items.attachments.util.newSys.AttachmentsMapGenerator;
 import sheridan.gunscraft.items.guns.utils.ProjectileData;
 import sheridan.gunscraft.render.GunRenderer;
-import sheridan.gunscraft.sounds.SoundEvents;
 
 /**
  * A gun. The stack keeps: "ammo_left" (int), "fire_mode" (the mode value, absent = the first of fireModes),
@@ -314,11 +313,8 @@ public abstract class GenericGun extends BaseItem implements IGenericGun {
             if (useAmmo) {
                 this.setAmmoLeft(stack, left - 1);
             }
-            if (!entity.m_9236_().m_5776_()) {
-                if (properties.projectileData != null) {
-                    spawnProjectiles(player, spread);
-                }
-                SoundEvents.playSound(normalFireSound, player, getFireSoundVol(stack), getFireSoundPitch(stack));
+            if (!entity.m_9236_().m_5776_() && properties.projectileData != null) {
+                spawnProjectiles(player, spread);
             }
         }
     }

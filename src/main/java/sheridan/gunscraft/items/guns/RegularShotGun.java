@@ -66,7 +66,6 @@ public class RegularShotGun extends GenericGun{
 
             if (!entity.m_9236_().m_5776_() && this.properties.projectileData != null) {
                 PumpActionShotGun.shotGunShoot(8, 1, spread, gunSpread, entity, this.properties.projectileData);
-                SoundEvents.playSound(normalFireSound, player, getFireSoundVol(stack), getFireSoundPitch(stack));
             }
 
         }

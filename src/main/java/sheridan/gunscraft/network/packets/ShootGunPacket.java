@@ -8,6 +8,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.NetworkEvent;
 
 import sheridan.gunscraft.items.guns.GenericGun;
+import sheridan.gunscraft.sounds.SoundEvents;
 
 /**
  * client -> server: the player fired the gun in that hand with that spread; the server runs GenericGun.shoot
@@ -46,8 +47,9 @@ public class ShootGunPacket implements IPacket<ShootGunPacket> {
             ServerPlayer player = supplier.get().getSender();
             if (player != null) {
                 ItemStack heldStack = message.isMainHand ? player.m_21205_() : player.m_21206_();
-                if (heldStack.m_41720_() instanceof GenericGun gun) {
+                if (heldStack.m_41720_() instanceof GenericGun gun && gun.getAmmoLeft(heldStack) > 0) {
                     gun.shoot(heldStack, player, message.isMainHand, message.spread);
+                    SoundEvents.playSound(gun.normalFireSound, player, gun.getFireSoundVol(heldStack), gun.getFireSoundPitch(heldStack));
                 }
             }
         });

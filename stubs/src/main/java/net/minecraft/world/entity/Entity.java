@@ -203,6 +203,16 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return new AABB(m_20185_() - w, m_20186_(), m_20189_() - w, m_20185_() + w, m_20186_() + type.m_20679_(), m_20189_() + w);
     }
 
+    /** getBbWidth */
+    public float m_20205_() {
+        return type.m_20678_();
+    }
+
+    /** getBbHeight */
+    public float m_20206_() {
+        return type.m_20679_();
+    }
+
     /** getEyeHeight */
     public float m_20192_() {
         return type.m_20679_() * 0.85F;

@@ -99,10 +99,6 @@ public class AttachmentsHandler {
         CompoundTag tag = slotTag.getTag();
         tag.m_128359_("attachment_id", EMPTY_ID);
         tag.m_128379_("empty", true);
-        int magSize = gun.getMagSize(stack);
-        if (gun.getAmmoLeft(stack) > magSize) {
-            gun.setAmmoLeft(stack, magSize);
-        }
         Result result = new Result(true, "");
         result.attachment = attachment;
         return result;

@@ -12,10 +12,6 @@ import sheridan.gunscraft.items.attachments.util.newSys.GenericAttachment;
 import sheridan.gunscraft.items.attachments.util.newSys.SlotTag;
 import sheridan.gunscraft.items.guns.IGenericGun;
 
-/**
- * magazine: raises the gun's mag_size by ammoIncrement (or by the increment set for that gun in additionalExp);
- * ammo above the smaller magazine is trimmed by AttachmentsHandler.checkAndRemove when it comes off
- */
 public class GenericMag extends GenericAttachment {
 
     public int ammoIncrement;
@@ -36,6 +32,9 @@ public class GenericMag extends GenericAttachment {
     public void onOff(IGenericGun gun, ItemStack stack, CompoundTag modifiableData, SlotTag slotTag, Player player) {
         int increment = getAmmoIncrement(stack);
         gun.setMagSize(stack, gun.getMagSize(stack) - increment);
+        int ammoDec = gun.getAmmoLeft(stack);
+        ammoDec = ammoDec > increment ? ammoDec - increment : 0;
+        gun.setAmmoLeft(stack, ammoDec);
     }
 
     protected int getAmmoIncrement(ItemStack stack) {

@@ -100,12 +100,16 @@ public class GenericScope extends GenericAttachment implements IAimingPosModifia
                 Minecraft.m_91087_().f_91066_.m_231964_().m_231514_(prevMouseSensitivity);
             }
         } else {
-            if (tempMouseSensitivity != -1f) {
-                Minecraft.m_91087_().f_91066_.m_231964_().m_231514_(tempMouseSensitivity);
-            }
-            tempMouseSensitivity = -1f;
-            Clients.cameraRecoilShakeAnimationScale  = 1.0f;
+            restoreMouseSensitivity();
         }
+    }
+
+    public void restoreMouseSensitivity() {
+        if (tempMouseSensitivity != -1f) {
+            Minecraft.m_91087_().f_91066_.m_231964_().m_231514_(tempMouseSensitivity);
+        }
+        tempMouseSensitivity = -1f;
+        Clients.cameraRecoilShakeAnimationScale  = 1.0f;
     }
 
     @Override
