@@ -70,51 +70,40 @@ import sheridan.gunscraft.particle.ModParticles;
 import sheridan.gunscraft.screen.NewAttachmentScreen;
 import sheridan.gunscraft.screen.VendingMachineScreen;
 
-/**
- * Client-only state and the client ends of the server's packets; clientSetup wires the client side up.
- */
 @OnlyIn(Dist.CLIENT)
 public class Clients {
     public static final ClientWeaponStatus mainHandStatus = new ClientWeaponStatus();
     public static final ClientWeaponStatus offHandStatus = new ClientWeaponStatus();
 
-    /** current spread of the shots (the crosshair opens with it) */
     public static float bulletSpread = 0f;
-    /** ticks the head-shot feedback still shows (set to 20 on a head shot, counts down each tick) */
+    // ticks the head-shot mark still shows (20 on a head shot)
     public static int headshotFeedBackDelay = 0;
     public static boolean firstPersonHandRendered = false;
-    /** first-person camera with a gun in hand */
     public static boolean isInFirstPersonGunView = false;
-    /** the First-person Model mod draws the hands itself: the gun HUD / FOV changes stay off */
+    // the First-person Model mod draws the hands itself: gun HUD / FOV changes stay off
     public static final AtomicBoolean findFirstPersonMod = new AtomicBoolean(false);
-    /** the main render target (its stencil is enabled for the scope views) */
     public static RenderTarget prevTarget;
     public static float zoom = 1f;
     public static float zoomX = 0f;
     public static float zoomY = 0f;
     public static float cameraRecoilShakeAnimationScale = 1f;
-    /** entity id of the local player */
     public static int clientPlayerId = -1;
     public static int armPose = 0;
     public static float debugX = 0f;
     public static float debugY = 0f;
     public static float debugZ = 0f;
-    /** the player's assets the server reported after a deal (0: nothing new) */
+    // 0: nothing new since the last deal
     public static int vendingMachineAssetChange = 0;
 
-    /** a blank placeholder model for every gun (the guns' own model art is not in the mod) */
+    // the guns' own model art is not in the mod
     public static final IGunModelRenderer BLANK_GUN_MODEL = context -> {};
     public static final Map<Item, IGunModelRenderer> gunModelMap = new HashMap<>();
-    /** attachment id ("gunscraft:compensator") -> the model drawn at the slot that holds it */
     public static final Map<String, IAttachmentModel> attachmentModelMap = new HashMap<>();
 
     public static boolean holdingGun() {
         return mainHandStatus.holdingGun.get() || offHandStatus.holdingGun.get();
     }
 
-    /**
-     * the reload sounds of the gun, by tick of the reload: its reload sound at the start
-     */
     public static List<FrameAnimation.SoundPoint> getClientReloadSoundList(Item item, boolean isFullReload) {
         List<FrameAnimation.SoundPoint> soundPoints = new ArrayList<>();
         if (item instanceof GenericGun gun) {
@@ -123,9 +112,6 @@ public class Clients {
         return soundPoints;
     }
 
-    /**
-     * the server's player status of the player with that id, on the client's copy of that player
-     */
     public static void updateClientPlayerStatus(int id, long lastShootRight, long lastShootLeft, long lastChamber, boolean aiming, boolean reloading) {
         Entity entity = Minecraft.m_91087_().f_91073_.m_6815_(id);
         if (entity instanceof Player player) {
@@ -139,9 +125,6 @@ public class Clients {
         }
     }
 
-    /**
-     * the data pack's gun properties (gun path -> GunProperties NBT) replace those of the client's guns
-     */
     public static void syncGunProperties(CompoundTag tag) {
         for (String key : tag.m_128431_()) {
             Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation("gunscraft", key));
@@ -153,14 +136,11 @@ public class Clients {
         }
     }
 
-    /**
-     * the data pack's products (category -> [{id, price}]) replace the client's product lists; the economy list keeps
-     * Cash first, as the screen shows it as the tab's display-only entry
-     */
     public static void syncVendingMachineProducts(CompoundTag tag) {
         for (String category : tag.m_128431_()) {
             List<VendingMachine.Product> products = VendingMachine.products.computeIfAbsent(category, key -> new ArrayList<>());
             products.clear();
+            // the screen shows Cash first, as the economy tab's display-only entry
             if ("economy".equals(category)) {
                 products.add(new VendingMachine.Product(ModItems.CASH.get(), -1));
             }
@@ -178,10 +158,6 @@ public class Clients {
         vendingMachineAssetChange = asset;
     }
 
-    /**
-     * bullet hit on a block: small_bullet_hit particles at the hit point, flying off the side that was hit
-     * (direction index as ParticlePacket writes it: UP, DOWN, SOUTH, NORTH, WEST, EAST); more for a stronger hit
-     */
     public static void testPlayParticle(BlockPos blockPos, Vec3 pos, int directionIndex, int force) {
         ClientLevel level = Minecraft.m_91087_().f_91073_;
         Direction direction = switch (directionIndex) {
@@ -202,9 +178,6 @@ public class Clients {
         }
     }
 
-    /**
-     * the local player respawned: its reload and chamber tasks, aiming and both hands' states start over
-     */
     public static void afterPlayerReborn() {
         ReloadingHandler.INSTANCE.taskMain = null;
         ReloadingHandler.INSTANCE.taskOff = null;
@@ -217,10 +190,6 @@ public class Clients {
         ClientGlobalWeaponTranslator.INSTANCE.clear();
     }
 
-    /**
-     * client setup (FMLClientSetupEvent): the two menu screens, the projectile's renderer, a blank model for every gun,
-     * the attachment models by id, the main render target and the First-person Model check
-     */
     public static void clientSetup(FMLClientSetupEvent event) {
         event.enqueueWork(() -> {
             MenuScreens.m_96206_(ModMenuTypes.VENDING_MACHINE_MENU.get(), VendingMachineScreen::new);
@@ -261,10 +230,6 @@ public class Clients {
         attachmentModelMap.put("gunscraft:ak_tactical_stock", new ModelAKTacticalStock<>());
     }
 
-    /**
-     * per client tick: last tick's aiming progress kept for the frame lerp, the first-person gun view flag, the
-     * head-shot feedback countdown, and the main-hand sight restoring mouse sensitivity when aiming stops
-     */
     @Mod.EventBusSubscriber(modid = "gunscraft", value = Dist.CLIENT)
     public static class ForgeEvents {
         @SubscribeEvent
@@ -289,9 +254,6 @@ public class Clients {
         }
     }
 
-    /**
-     * the small_bullet_hit particle: a smoke puff (its sprites from particles/small_bullet_hit.json)
-     */
     @Mod.EventBusSubscriber(modid = "gunscraft", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
     public static class ModEvents {
         @SubscribeEvent

@@ -24,10 +24,6 @@ import sheridan.gunscraft.particle.ModParticles;
 import sheridan.gunscraft.sounds.SoundEvents;
 import sheridan.gunscraft.tabs.ModTabs;
 
-/**
- * The mod's start: registers its registries, setup, network channel, configs, capability, data generation
- * and (on the client) the client setup on the mod event bus.
- */
 @Mod("gunscraft")
 public class Gunscraft {
 

@@ -34,12 +34,8 @@ import sheridan.gunscraft.network.PacketHandler;
 import sheridan.gunscraft.network.packets.VendingMachineUpdateAssetPacket;
 import sheridan.gunscraft.sounds.SoundEvents;
 
-/**
- * The shop block. Using it opens the vending machine screen (when the common config enables it).
- * products holds what it sells, by category: the defaults Commons registers, or on a client what the
- * server synced from a data pack. Element 0 of each list is the tab icon; economy[0] is Cash (price -1, not sold).
- */
 public class VendingMachine extends Block {
+    // element 0 of each list is the tab icon; economy[0] is Cash (price -1, not sold)
     public static final Map<String, List<Product>> products = new LinkedHashMap<>();
 
     static {
@@ -64,12 +60,7 @@ public class VendingMachine extends Block {
         return InteractionResult.m_19078_(level.f_46443_);
     }
 
-    /**
-     * The server's side of a purchase. The price is worked out here from the products on sale (the data pack's
-     * when one is loaded), not from the client's total; things not on sale are left out. If the player's Cash
-     * covers it, the Cash is spent and the goods given (dropped when the inventory is full). Either way the
-     * player's client gets its real assets back.
-     */
+    // prices come from the products on sale, not from the client's totalAsset
     public static void deal(ServerPlayer player, List<ItemStack> stacks, int totalAsset) {
         int cost = 0;
         List<ItemStack> goods = new ArrayList<>();
@@ -115,7 +106,6 @@ public class VendingMachine extends Block {
         return 0;
     }
 
-    /** Writes products as {"category": [{"item": "ns:path", "price": n}, ...], ...}, the form VendingMachineProductsHandler reads. */
     public void handleJsonObject(JsonObject jsonObject) {
         for (Map.Entry<String, List<Product>> entry : products.entrySet()) {
             JsonArray array = new JsonArray();

@@ -15,11 +15,6 @@ import sheridan.gunscraft.network.PacketHandler;
 import sheridan.gunscraft.network.packets.AfterPlayerRebornPacket;
 import sheridan.gunscraft.network.packets.SyncPlayerStatusPacket;
 
-/**
- * Attaches PlayerStatus to players, sends it to the player and its
- * trackers when it changed (dataChanged) or when someone starts tracking the player, and tells a
- * respawned player's client to reset its gun state.
- */
 @Mod.EventBusSubscriber(modid = "gunscraft")
 public class PlayerStatusEvents {
 

@@ -12,7 +12,6 @@ import net.minecraftforge.common.util.LazyOptional;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-/** Holds a player's PlayerStatus; attached to every player (PlayerStatusEvents). */
 public class PlayerStatusProvider implements ICapabilityProvider {
     public static final Capability<PlayerStatus> CAPABILITY = CapabilityManager.get(new CapabilityToken<>() {});
     public static final ResourceLocation ID = new ResourceLocation("gunscraft", "player_status");
@@ -20,7 +19,6 @@ public class PlayerStatusProvider implements ICapabilityProvider {
     private final PlayerStatus status = new PlayerStatus();
     private final LazyOptional<PlayerStatus> optional = LazyOptional.of(() -> status);
 
-    /** The player's status, or PlayerStatus.EMPTY when it has none. */
     public static PlayerStatus getStatus(Player player) {
         return player.getCapability(CAPABILITY).orElse(PlayerStatus.EMPTY);
     }

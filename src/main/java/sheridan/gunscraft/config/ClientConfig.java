@@ -5,10 +5,6 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.config.ModConfigEvent;
 
-/**
- * Client options, registered by Gunscraft as ModConfig.Type.CLIENT.
- * depthScopeView is read directly as a field: it is set when the config loads or reloads.
- */
 @Mod.EventBusSubscriber(modid = "gunscraft", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ClientConfig {
     public static final ForgeConfigSpec SPEC;

@@ -2,9 +2,6 @@ package sheridan.gunscraft.config;
 
 import net.minecraftforge.common.ForgeConfigSpec;
 
-/**
- * Common (both sides) options, registered by Gunscraft as ModConfig.Type.COMMON.
- */
 public class CommonConfig {
     public static final ForgeConfigSpec SPEC;
     private static final ForgeConfigSpec.BooleanValue ENABLE_VENDING_MACHINE;

@@ -10,11 +10,6 @@ import net.minecraft.world.item.ItemStack;
 
 import sheridan.gunscraft.items.guns.IGenericGun;
 
-/**
- * The attachment screen's menu: the player's inventory (where the attachments to install come from, and where
- * an installed one is taken from on the server), and a display-only grid of the attachments that suit the
- * selected gun slot. Valid while the player holds a gun.
- */
 public class NewAttachmentMenu extends AbstractContainerMenu {
     public final SimpleContainer suitableAttachmentsShow = new SimpleContainer(16);
 
@@ -29,7 +24,6 @@ public class NewAttachmentMenu extends AbstractContainerMenu {
         for (int col = 0; col < 9; col++) {
             this.m_38897_(new Slot(inventory, col, 8 + col * 18, 198));
         }
-        // 4 x 4 grid under the "suitable attachments" label
         for (int i = 0; i < suitableAttachmentsShow.m_6643_(); i++) {
             this.m_38897_(new JustLookSlot(suitableAttachmentsShow, i, 253 + (i % 4) * 18, 142 + (i / 4) * 18));
         }
@@ -45,7 +39,6 @@ public class NewAttachmentMenu extends AbstractContainerMenu {
         return player.m_21205_().m_41720_() instanceof IGenericGun;
     }
 
-    /** A slot that only shows an attachment: nothing can be taken from or put into it. */
     public static class JustLookSlot extends Slot {
         public JustLookSlot(Container container, int index, int x, int y) {
             super(container, index, x, y);

@@ -8,11 +8,6 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
-/**
- * The vending machine's menu. It holds no real items: its three containers are what VendingMachineScreen shows
- * (the shopping cart, the five products of the current page, the economy items to exchange), and its slots only
- * display them; the purchase itself goes through VendingMachineDealPacket.
- */
 public class VendingMachineMenu extends AbstractContainerMenu {
     public final SimpleContainer shoppingCart = new SimpleContainer(18);
     public final SimpleContainer productsList = new SimpleContainer(5);
@@ -22,15 +17,12 @@ public class VendingMachineMenu extends AbstractContainerMenu {
     public VendingMachineMenu(int containerId, BlockPos pos) {
         super(ModMenuTypes.VENDING_MACHINE_MENU.get(), containerId);
         this.pos = pos;
-        // two rows under the "shopping cart" label
         for (int i = 0; i < shoppingCart.m_6643_(); i++) {
             this.m_38897_(new SimpleSlot(shoppingCart, i, 8 + (i % 9) * 18, 14 + (i / 9) * 18));
         }
-        // one product per row of the list, left of its price and its + / - buttons
         for (int i = 0; i < productsList.m_6643_(); i++) {
             this.m_38897_(new SimpleSlot(productsList, i, 20, 59 + i * 27));
         }
-        // one row under the "registered economy products" label, shown on the economy page only
         for (int i = 0; i < economyProducts.m_6643_(); i++) {
             SimpleSlot slot = new SimpleSlot(economyProducts, i, 8 + i * 18, 122);
             slot.active = false;
@@ -38,12 +30,10 @@ public class VendingMachineMenu extends AbstractContainerMenu {
         }
     }
 
-    /** Normal pages: the five product rows, no economy items. */
     public void setupNormalSlotStatus() {
         setupSlotStatus(5, false);
     }
 
-    /** Economy page: Cash and the selected economy item in the first two rows, and the row of economy items. */
     public void setupEconomyProductsSlotStatus() {
         setupSlotStatus(2, true);
     }
@@ -70,7 +60,6 @@ public class VendingMachineMenu extends AbstractContainerMenu {
         return player.m_20275_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5) <= 64.0;
     }
 
-    /** A slot that only shows its item: it cannot be taken from or put into, and can be hidden. */
     public static class SimpleSlot extends Slot {
         public boolean active = true;
 

@@ -24,11 +24,6 @@ import sheridan.gunscraft.network.packets.OpenAttachmentMenuPacket;
 import sheridan.gunscraft.network.packets.ShootGunPacket;
 import sheridan.gunscraft.network.packets.SwitchFireModePacket;
 
-/**
- * Client input: the mod's keys and Minecraft's attack (fire) and use (aim) keys, read at the start of each client tick.
- * Attack fires the main-hand gun; use aims it, or fires the off-hand gun when the off hand holds one (only one-handed guns
- * may fire from the off hand). At the end of the tick the reloading and chambering tasks run.
- */
 @Mod.EventBusSubscriber(value = Dist.CLIENT)
 public class ClientEvents {
 
@@ -69,9 +64,6 @@ public class ClientEvents {
         }
     }
 
-    /**
-     * a gun in hand takes Minecraft's attack / use action (no swing, no block breaking or item use)
-     */
     @SubscribeEvent
     public static void onInteractionKey(InputEvent.InteractionKeyMappingTriggered event) {
         LocalPlayer player = Minecraft.m_91087_().f_91074_;
@@ -91,7 +83,6 @@ public class ClientEvents {
         IGenericGun gunOff = stackOff.m_41720_() instanceof IGenericGun gun ? gun : null;
         Clients.mainHandStatus.holdingGun.set(gunMain != null);
         Clients.mainHandStatus.stack = stackMain;
-        // the off hand holds a gun it may use: a one-handed gun, with no two-handed gun in the main hand
         Clients.offHandStatus.holdingGun.set(gunOff != null && gunOff.canHoldInOneHand() && (gunMain == null || gunMain.canHoldInOneHand()));
         Clients.offHandStatus.stack = stackOff;
         if (gunMain == null) {
@@ -160,17 +151,12 @@ public class ClientEvents {
         } else {
             burstLeftOff = 0;
         }
-        // aiming: the use key with a gun in the main hand only, not while reloading
         Clients.mainHandStatus.aiming.set(gunMain && !gunOff && useDown && !ReloadingHandler.INSTANCE.isReloading());
 
         attackWasDown = attackDown;
         useWasDown = useDown;
     }
 
-    /**
-     * semi / bolt action / volley: one shot per press; burst: burstCount shots per press; auto: a shot every shoot delay
-     * while held
-     */
     private static void handleFire(LocalPlayer player, boolean mainHand, boolean down, boolean pressed) {
         ItemStack stack = mainHand ? player.m_21205_() : player.m_21206_();
         GenericGun gun = (GenericGun) stack.m_41720_();
@@ -200,9 +186,6 @@ public class ClientEvents {
         }
     }
 
-    /**
-     * the client decides (preShoot), predicts the shot on its own stack and sends it to the server
-     */
     private static boolean tryShoot(GenericGun gun, ItemStack stack, LocalPlayer player, boolean mainHand) {
         float spread = Math.max(Clients.bulletSpread, gun.getMinSpread(stack));
         if (gun.preShoot(stack, player, mainHand)) {
@@ -213,10 +196,6 @@ public class ClientEvents {
         return false;
     }
 
-    /**
-     * aiming progress rises with the gun's ADS speed while aiming and falls when not; the spread falls back to the
-     * gun's minimum
-     */
     private static void updateAimingAndSpread(LocalPlayer player) {
         ItemStack stack = player.m_21205_();
         ClientWeaponStatus status = Clients.mainHandStatus;

@@ -45,7 +45,7 @@ import sheridan.gunscraft.items.guns.regular.Xm1014;
 public class ModItems {
     public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "gunscraft");
 
-    // guns (registry paths = texture / sound / guns_properties names)
+    // registry paths are the texture / sound / guns_properties names
     public static final RegistryObject<Item> PISTOL_9_MM = ITEMS.register("pistol_9mm", Pistol_9mm::new);
     public static final RegistryObject<Item> M1911 = ITEMS.register("m1911", M1911::new);
     public static final RegistryObject<Item> MINI_UZI = ITEMS.register("mini_uzi", MiniUzi::new);
@@ -68,7 +68,6 @@ public class ModItems {
     public static final RegistryObject<Item> M60 = ITEMS.register("m60", M60::new);
     public static final RegistryObject<Item> MG3 = ITEMS.register("mg3", MG3::new);
 
-    // ammo providers
     public static final RegistryObject<Item> PISTOL_AMMO_PROVIDER = ITEMS.register("pistol_ammo_provider", PistolAmmoProvider::new);
     public static final RegistryObject<Item> ASSAULT_RIFLE_AMMO_PROVIDER = ITEMS.register("assault_rifle_ammo_provider", AssaultRifleAmmoProvider::new);
     public static final RegistryObject<Item> RIFLE_AMMO_PROVIDER = ITEMS.register("rifle_ammo_provider", RifleAmmoProvider::new);
@@ -76,32 +75,29 @@ public class ModItems {
     public static final RegistryObject<Item> SNIPER_AMMO_PROVIDER = ITEMS.register("sniper_ammo_provider", SniperAmmoProvider::new);
     public static final RegistryObject<Item> BIG_CALIBER_AMMO_PROVIDER = ITEMS.register("big_caliber_ammo_provider", BigCaliberAmmoProvider::new);
 
-    // attachments (registry paths = the ids in Commons' slot sets)
+    // attachments: registry paths are the ids in Commons' slot sets
     // magazines: rounds added to the magazine
     public static final RegistryObject<Item> AR_EXPANSION_MAG = ITEMS.register("assault_expansion_mag", () -> new GenericMag(attachmentProperties(), 10));
     public static final RegistryObject<Item> RIFLE_EXP_MAG = ITEMS.register("rifle_exp_mag", () -> new GenericMag(attachmentProperties(), 5));
     public static final RegistryObject<Item> SMG_EXPANSION_MAG = ITEMS.register("smg_expansion_mag", () -> new GenericMag(attachmentProperties(), 10));
     public static final RegistryObject<Item> SHOTGUN_LONG_MAG = ITEMS.register("shotgun_long_mag", () -> new GenericMag(attachmentProperties(), 3));
     public static final RegistryObject<Item> PISTOL_EXP_MAG = ITEMS.register("pistol_exp_mag", () -> new GenericMag(attachmentProperties(), 6));
-    // grips: less recoil; laser sights: tighter hip-fire spread; rail panels: none
     public static final RegistryObject<Item> GRIP = ITEMS.register("grip", () -> new GenericAttachment(attachmentProperties(), "grip", Map.of("recoil_up_rate", 0.85f, "recoil_random_rate", 0.85f)));
     public static final RegistryObject<Item> TRIANGLE_GRIP = ITEMS.register("triangle_grip", () -> new GenericAttachment(attachmentProperties(), "grip", Map.of("recoil_up_rate", 0.9f, "ads_speed_rate", 1.1f)));
     public static final RegistryObject<Item> LASER_SIGHT = ITEMS.register("laser_sight", () -> new GenericAttachment(attachmentProperties(), "grip", Map.of("min_spread_rate", 0.8f, "max_spread_rate", 0.9f)));
     public static final RegistryObject<Item> LIGHT_LASER_SIGHT = ITEMS.register("light_laser_sight", () -> new GenericAttachment(attachmentProperties(), "grip", Map.of("min_spread_rate", 0.9f)));
-    // sights: magnification; magnified scopes aim slower
+    // sights: magnification
     public static final RegistryObject<Item> RED_DOT = ITEMS.register("red_dot", () -> new GenericScope(attachmentProperties(), 1.0f, Map.of()));
     public static final RegistryObject<Item> HOLOGRAPHIC = ITEMS.register("holographic", () -> new GenericScope(attachmentProperties(), 1.0f, Map.of()));
     public static final RegistryObject<Item> FAST_SCOPE = ITEMS.register("fast_scope", () -> new GenericScope(attachmentProperties(), 2.0f, Map.of("ads_speed_rate", 0.95f)));
     public static final RegistryObject<Item> SCOPE_X4 = ITEMS.register("scope_x4", () -> new GenericScope(attachmentProperties(), 4.0f, Map.of("ads_speed_rate", 0.85f)));
     public static final RegistryObject<Item> DMR_SCOPE = ITEMS.register("dmr_scope", () -> new GenericScope(attachmentProperties(), 6.0f, Map.of("ads_speed_rate", 0.8f)));
     public static final RegistryObject<Item> SNIPER_SCOPE = ITEMS.register("sniper_scope", () -> new GenericScope(attachmentProperties(), 8.0f, Map.of("ads_speed_rate", 0.75f)));
-    // muzzle devices: suppressors are quieter, compensators cut the recoil
     public static final RegistryObject<Item> SUPPRESSOR = ITEMS.register("suppressor", () -> new GenericMuzzle(attachmentProperties(), "suppressed", Map.of("fire_sound_vol_rate", 0.4f)));
     public static final RegistryObject<Item> SNIPER_SUPPRESSOR = ITEMS.register("sniper_suppressor", () -> new GenericMuzzle(attachmentProperties(), "suppressed", Map.of("fire_sound_vol_rate", 0.4f)));
     public static final RegistryObject<Item> SHOT_GUN_SUPPRESSOR = ITEMS.register("shotgun_suppressor", () -> new GenericMuzzle(attachmentProperties(), "suppressed", Map.of("fire_sound_vol_rate", 0.5f)));
     public static final RegistryObject<Item> COMPENSATOR = ITEMS.register("compensator", () -> new GenericMuzzle(attachmentProperties(), "normal", Map.of("recoil_up_rate", 0.8f)));
     public static final RegistryObject<Item> RIFLE_COMPENSATOR = ITEMS.register("rifle_compensator", () -> new GenericMuzzle(attachmentProperties(), "normal", Map.of("recoil_up_rate", 0.8f)));
-    // stocks: less recoil
     public static final RegistryObject<Item> AR_TACTICAL_STOCK = ITEMS.register("ar_tactical_stock", () -> new GenericAttachment(attachmentProperties(), "stock", Map.of("recoil_up_rate", 0.85f, "recoil_random_rate", 0.9f)));
     public static final RegistryObject<Item> AK_TACTICAL_STOCK = ITEMS.register("ak_tactical_stock", () -> new GenericAttachment(attachmentProperties(), "stock", Map.of("recoil_up_rate", 0.85f, "recoil_random_rate", 0.9f)));
     // railed handguards unlock the grip slots of their key
@@ -111,10 +107,8 @@ public class ModItems {
     public static final RegistryObject<Item> KAC_RAIL_PANEL = ITEMS.register("kac_rail_panel", () -> new GenericAttachment(attachmentProperties(), "grip", Map.of()));
     public static final RegistryObject<Item> KAC_RAIL_PANEL_SHORT = ITEMS.register("kac_rail_panel_short", () -> new GenericAttachment(attachmentProperties(), "grip", Map.of()));
     public static final RegistryObject<Item> AR_GAS_BLOCK = ITEMS.register("ar_gas_block", () -> new GenericAttachment(attachmentProperties(), "gas_block", Map.of("recoil_random_rate", 0.95f)));
-    // the sight bracket unlocks the sight slot keyed "sight_bracket"
     public static final RegistryObject<Item> SIGHT_BRACKET = ITEMS.register("sight_bracket", () -> new GenericKeyAttachment(attachmentProperties(), "sight_bracket", "sight_bracket", Map.of()));
 
-    // materials, blocks, money
     public static final RegistryObject<Item> VENDING_MACHINE = ITEMS.register("vending_machine", () -> new BlockItem(ModBlocks.VENDING_MACHINE.get(), new Item.Properties()));
     public static final RegistryObject<Item> TUNGSTEN_ORE = ITEMS.register("tungsten_ore", () -> new BlockItem(ModBlocks.TUNGSTEN_ORE.get(), new Item.Properties()));
     public static final RegistryObject<Item> STEEL_INGOT = ITEMS.register("steel_ingot", () -> new Item(new Item.Properties()));

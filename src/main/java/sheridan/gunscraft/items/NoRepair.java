@@ -1,7 +1,5 @@
 package sheridan.gunscraft.items;
 
-/**
- * marker: an item whose durability is a stored amount (ammo points, cash), never repaired
- */
+// durability is a stored amount (ammo points, cash), not wear
 public interface NoRepair {
 }

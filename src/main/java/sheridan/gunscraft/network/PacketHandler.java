@@ -26,16 +26,13 @@ import sheridan.gunscraft.network.packets.VendingMachineExchangePacket;
 import sheridan.gunscraft.network.packets.VendingMachineUpdateAssetPacket;
 import sheridan.gunscraft.network.packets.updateVendingMachineProductsPacket;
 
-/** The mod's one network channel and its packets. */
 public class PacketHandler {
     private static final String PROTOCOL_VERSION = "1";
     public static final SimpleChannel simpleChannel = NetworkRegistry.newSimpleChannel(new ResourceLocation("gunscraft", "main"),
             () -> PROTOCOL_VERSION, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
     private static int id = 0;
 
-    /** Registers every packet for its direction; called once by Gunscraft. Both sides register in the same order. */
     public static void register() {
-        // client -> server
         register(ShootGunPacket.class, new ShootGunPacket(), NetworkDirection.PLAY_TO_SERVER);
         register(SwitchFireModePacket.class, new SwitchFireModePacket(), NetworkDirection.PLAY_TO_SERVER);
         register(ReloadGunPacket.class, new ReloadGunPacket(), NetworkDirection.PLAY_TO_SERVER);
@@ -46,7 +43,6 @@ public class PacketHandler {
         register(NewSetAttachmentPacket.class, new NewSetAttachmentPacket(), NetworkDirection.PLAY_TO_SERVER);
         register(VendingMachineDealPacket.class, new VendingMachineDealPacket(), NetworkDirection.PLAY_TO_SERVER);
         register(VendingMachineExchangePacket.class, new VendingMachineExchangePacket(), NetworkDirection.PLAY_TO_SERVER);
-        // server -> client
         register(SyncPlayerStatusPacket.class, new SyncPlayerStatusPacket(), NetworkDirection.PLAY_TO_CLIENT);
         register(UpdateGunPropertiesPacket.class, new UpdateGunPropertiesPacket(), NetworkDirection.PLAY_TO_CLIENT);
         register(updateVendingMachineProductsPacket.class, new updateVendingMachineProductsPacket(), NetworkDirection.PLAY_TO_CLIENT);

@@ -20,9 +20,6 @@ import sheridan.gunscraft.items.guns.IGenericGun;
 import sheridan.gunscraft.model.guns.BulletChainRenderer;
 import sheridan.gunscraft.model.modelPartCopy.ModelPart;
 
-/**
- * What one frame of one gun is drawn with: handed to the gun's model and to every attachment model.
- */
 @OnlyIn(Dist.CLIENT)
 public class GunRenderContext {
     public final PoseStack poseStack;
@@ -58,9 +55,6 @@ public class GunRenderContext {
         part.render(poseStack, vertexConsumer, packedLight, packedOverlay);
     }
 
-    /**
-     * the local player's status of the hand holding this very stack, or null (another player's gun, a dropped gun...)
-     */
     public ClientWeaponStatus getStatus() {
         LocalPlayer player = Minecraft.m_91087_().f_91074_;
         if (player == null || (mainHand ? player.m_21205_() : player.m_21206_()) != stack) {
@@ -69,9 +63,6 @@ public class GunRenderContext {
         return mainHand ? Clients.mainHandStatus : Clients.offHandStatus;
     }
 
-    /**
-     * 0..1 through the local player's running reload of this gun (0 when not reloading)
-     */
     public float getReloadProgress() {
         long start = ReloadingHandler.INSTANCE.getLastStartReloadTime(mainHand);
         if (getStatus() == null || start == 0) {
@@ -80,9 +71,6 @@ public class GunRenderContext {
         return BulletChainRenderer.getReloadProgress(start, ((GenericGun) gun).getBaseReloadLength(stack));
     }
 
-    /**
-     * 0..1 through the shoot delay since the local player's last shot with this gun (1 when long ago or not known)
-     */
     public float getShootProgress() {
         ClientWeaponStatus status = getStatus();
         if (status == null) {

@@ -26,26 +26,19 @@ import sheridan.gunscraft.render.fx.muzzleFlash.MuzzleFlashTexture;
 import sheridan.gunscraft.render.fx.muzzleFlash.MuzzleFlashTrans;
 import sheridan.gunscraft.render.utils.Quaternions;
 
-/**
- * The guns' item renderer. Gun space: y up, the barrel along -z, units of model pixels (slot positions, model parts);
- * MODEL_SCALE maps it to blocks. The gun's model and the attachment models (Minecraft-style y-down model parts) are
- * drawn with the model flip scale(-1, -1, 1) on top of gun space.
- */
 @OnlyIn(Dist.CLIENT)
 public class GunRenderer extends BlockEntityWithoutLevelRenderer {
     public static final GunRenderer INSTANCE = new GunRenderer();
-    /** blocks per gun-space block (16 model pixels) */
+    // blocks per 16 model pixels
     public static final float MODEL_SCALE = 0.1f;
     public static final int FULL_BRIGHT = 15728880;
-    /** OverlayTexture.NO_OVERLAY */
+    // OverlayTexture.NO_OVERLAY
     public static final int NO_OVERLAY = 655360;
 
     public static final MuzzleFlashTexture MUZZLE_FLASH = new MuzzleFlashTexture(new ResourceLocation("gunscraft", "textures/fx/muzzle_flash.png"), 3);
-    /** how long the flash shows after a shot */
+    // ms
     public static final long MUZZLE_FLASH_TIME = 60L;
-    /** flash size in gun-space blocks */
     public static final float MUZZLE_FLASH_SCALE = 2.5f;
-    /** flash centred on the bore at the muzzle, and at the lower barrel 3 pixels below ("normal_down", the second barrel of a "volley") */
     public static final MuzzleFlashTrans MUZZLE_FLASH_NORMAL = new MuzzleFlashTrans().setTranslate(new float[]{0, -MUZZLE_FLASH_SCALE / 2f, 0});
     public static final MuzzleFlashTrans MUZZLE_FLASH_DOWN = new MuzzleFlashTrans().setTranslate(new float[]{0, -MUZZLE_FLASH_SCALE / 2f - 3f / 16f, 0});
 
@@ -60,8 +53,7 @@ public class GunRenderer extends BlockEntityWithoutLevelRenderer {
         GunRenderContext context = new GunRenderContext(poseStack, bufferSource, stack, gun, transformType, mainHand, packedLight, packedOverlay);
         poseStack.m_85836_();
         if (context.isFirstPerson) {
-            // back to camera space (undo the item renderer's centring and Minecraft's arm offset): handleTransform
-            // places the gun in front of the camera itself
+            // undo the item renderer's centring and arm offset: handleTransform places the gun itself
             poseStack.m_252880_(0.5f, 0.5f, 0.5f);
             poseStack.m_252880_(mainHand ? -0.56f : 0.56f, 0.52f, 0.72f);
             ClientGlobalWeaponTranslator.INSTANCE.handleTransform(poseStack, gun, mainHand);
@@ -79,9 +71,6 @@ public class GunRenderer extends BlockEntityWithoutLevelRenderer {
         poseStack.m_85849_();
     }
 
-    /**
-     * the main-hand gun moves to the centre of the view as it is aimed
-     */
     private void applyAiming(PoseStack poseStack, GunRenderContext context) {
         if (context.mainHand && Clients.mainHandStatus.aiming.get()) {
             float progress = Clients.mainHandStatus.getLerpAimingProgress();
@@ -89,9 +78,6 @@ public class GunRenderer extends BlockEntityWithoutLevelRenderer {
         }
     }
 
-    /**
-     * the gun's model, then every installed attachment's model at its slot
-     */
     private void renderGunAndAttachments(GunRenderContext context, IGunModelRenderer gunModel) {
         PoseStack poseStack = context.poseStack;
         poseStack.m_85836_();
@@ -106,10 +92,6 @@ public class GunRenderer extends BlockEntityWithoutLevelRenderer {
         poseStack.m_85849_();
     }
 
-    /**
-     * right after the local player's shot: the flash at the muzzle slot, as the gun's muzzle_flash_state says
-     * ("suppressed": none; "volley": both barrels; "normal_down": the lower barrel)
-     */
     private void renderMuzzleFlash(GunRenderContext context) {
         ClientWeaponStatus status = context.getStatus();
         if (status == null) {
@@ -144,10 +126,6 @@ public class GunRenderer extends BlockEntityWithoutLevelRenderer {
         poseStack.m_85849_();
     }
 
-    /**
-     * the attachment screen's preview, in the screen's gun pose: the gun with its attachments, then each selectable
-     * slot's icon (which remembers where it was drawn, for AttachmentsGuiContext.selectByMouse)
-     */
     public void renderInGuiScreen(ItemStack stack, GuiGraphics guiGraphics, IGenericGun gun, IGunModelRenderer gunModel, AttachmentsGuiContext attachmentsGuiContext) {
         PoseStack poseStack = guiGraphics.m_280168_();
         poseStack.m_85836_();

@@ -3,9 +3,7 @@ package sheridan.gunscraft.render;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
-/**
- * Per-gun display transforms (kept for the deprecated IGunModelRenderer overload, which takes it as its last parameter).
- */
+// only the last parameter of the deprecated IGunModelRenderer.render overload
 @OnlyIn(Dist.CLIENT)
 public class TransformData {
 }

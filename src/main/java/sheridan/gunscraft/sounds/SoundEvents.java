@@ -12,9 +12,6 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
-/**
- * The mod's sounds, registered as "gunscraft:&lt;name&gt;" (e.g. gunscraft:item.awp.fire) and played by name.
- */
 public class SoundEvents {
     public static final DeferredRegister<SoundEvent> SOUND_EVENTS = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, "gunscraft");
     private static final Map<String, RegistryObject<SoundEvent>> SOUNDS = new HashMap<>();
@@ -61,20 +58,14 @@ public class SoundEvents {
         }
     }
 
-    /** The registered sound event of that name. */
     public static SoundEvent get(String name) {
         return SOUNDS.get(name).get();
     }
 
-    /**
-     * Plays the sound at the player as the player's own sound: on the server every player near hears it
-     * but that player (whose client plays it itself), on the client only that player hears it.
-     */
     public static void playSound(String name, Player player, float volume, float pitch) {
         player.m_9236_().m_6263_(player, player.m_20185_(), player.m_20186_(), player.m_20189_(), get(name), SoundSource.PLAYERS, volume, pitch);
     }
 
-    /** Plays the sound on this client only, at the player (no-op on the server). */
     public static void postSound(String name, Player player, float volume, float pitch) {
         player.m_9236_().m_7785_(player.m_20185_(), player.m_20186_(), player.m_20189_(), get(name), SoundSource.PLAYERS, volume, pitch, false);
     }

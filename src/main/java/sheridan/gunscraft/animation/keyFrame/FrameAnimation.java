@@ -6,16 +6,9 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 import sheridan.gunscraft.sounds.SoundEvents;
 
-/**
- * Timeline of a client-side animation; its sound points are played as the animation's tick passes them
- * (ReloadingHandler.GenericReloadTask plays the reload sounds this way).
- */
 @OnlyIn(Dist.CLIENT)
 public class FrameAnimation {
 
-    /**
-     * a sound that starts at the given tick of the animation
-     */
     @OnlyIn(Dist.CLIENT)
     public static class SoundPoint {
         public final int tick;

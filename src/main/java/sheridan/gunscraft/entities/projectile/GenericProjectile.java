@@ -23,13 +23,6 @@ import sheridan.gunscraft.network.PacketHandler;
 import sheridan.gunscraft.network.packets.HeadShotFeedBackPacket;
 import sheridan.gunscraft.network.packets.ParticlePacket;
 
-/**
- * A bullet. It flies from the shooter's eyes straight along its aim (spread by the inaccuracy) at its speed, in blocks per tick.
- * On the server it hurts the first living entity on its way with the gunscraft:generic_projectile damage:
- * the full damage within the effective range, then less the farther it flew, down to minDamage at twice the range;
- * a hit inside the target's HeadBox (when head shots are enabled) does HEAD_SHOT_MULTIPLIER times that and tells
- * the shooter. A block stops it and shows the hit particles (ParticlePacket). It vanishes after 3 effective ranges.
- */
 public class GenericProjectile extends Projectile {
     public static final float HEAD_SHOT_MULTIPLIER = 2.0f;
     private static final double PARTICLE_DISTANCE = 64;
@@ -38,7 +31,7 @@ public class GenericProjectile extends Projectile {
     private float minDamage;
     private float effectiveRange;
     private int force;
-    /** Distance flown so far, in blocks. */
+    // blocks
     private double travelled;
 
     public GenericProjectile(EntityType<? extends GenericProjectile> type, Level level) {
@@ -94,7 +87,6 @@ public class GenericProjectile extends Projectile {
         return entity instanceof LivingEntity && entity != this.m_19749_() && this.m_5603_(entity);
     }
 
-    /** The damage after flying that far. */
     private float getDamage(double distance) {
         if (distance <= effectiveRange) {
             return damage;

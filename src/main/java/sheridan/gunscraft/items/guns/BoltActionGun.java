@@ -17,12 +17,6 @@ import sheridan.gunscraft.network.PacketHandler;
 import sheridan.gunscraft.network.packets.ChamberGunPacket;
 import sheridan.gunscraft.sounds.SoundEvents;
 
-/**
- * A gun that has to be chambered (bolt worked / pumped) after every shot before it fires again. The stack keeps
- * "need_chamber". After a client shot a ChamberTask runs under HandActionHandler: at chamberDelay ticks it sends
- * ChamberGunPacket(true) (server: lastChamber, chamber sound), at chamberLength ticks ChamberGunPacket(false)
- * (server: the need is cleared).
- */
 public class BoltActionGun extends GenericGun implements IChamberStatus {
 
     // ticks after the shot before the bolt is worked
@@ -52,10 +46,6 @@ public class BoltActionGun extends GenericGun implements IChamberStatus {
         stack.m_41784_().m_128379_("need_chamber", needChamber);
     }
 
-    /**
-     * no shot while the round is not chambered; a gun left unchambered (the task was dropped when the item was switched)
-     * starts chambering again
-     */
     @Override
     public boolean preShoot(ItemStack stack, LivingEntity shooter, boolean mainHand) {
         if (HandActionHandler.INSTANCE.task != null) {
@@ -81,9 +71,6 @@ public class BoltActionGun extends GenericGun implements IChamberStatus {
         }
     }
 
-    /**
-     * server (ChamberGunPacket): start = the bolt is being worked (lastChamber, sound); else the round is in
-     */
     public void doChamber(ItemStack held, Player player, BoltActionGun gun, boolean startChamberAction) {
         if (startChamberAction) {
             player.getCapability(PlayerStatusProvider.CAPABILITY).ifPresent((given) -> {

@@ -36,13 +36,6 @@ import sheridan.gunscraft.items.guns.utils.ProjectileData;
 import sheridan.gunscraft.render.GunRenderer;
 import sheridan.gunscraft.sounds.SoundEvents;
 
-/**
- * A gun. The stack keeps: "ammo_left" (int), "fire_mode" (the mode value, absent = the first of fireModes),
- * "modifiable_data" (the attachment-changed rates, GunProperties.getInitialAttachmentModifiableTag) and the attachments map
- * (AttachmentsHandler). preShoot/preReload run on the client (input), shoot on both sides (the client predicts the ammo,
- * the server spawns the projectile), reload on the server (packets).
- * Fire modes: 0 semi, 1 burst, 2 auto, 3 bolt/pump action, 4 volley.
- */
 public abstract class GenericGun extends BaseItem implements IGenericGun {
 
     public GunProperties properties;
@@ -213,9 +206,6 @@ public abstract class GenericGun extends BaseItem implements IGenericGun {
         return fireModes[0];
     }
 
-    /**
-     * the next of this gun's own fire modes
-     */
     public void switchFireMode(ItemStack stack) {
         int mode = getFireMode(stack);
         int index = 0;
@@ -242,18 +232,11 @@ public abstract class GenericGun extends BaseItem implements IGenericGun {
         return true;
     }
 
-    /**
-     * seconds the sprinting pose stays off after a shot
-     */
+    // seconds
     protected float getSprintingBreakDelay() {
         return 0.5f;
     }
 
-    /**
-     * client, on the fire input: may this hand fire now? An empty gun dry-fires (dryFired, no shot); the off hand fires only
-     * a one-handed gun beside no two-handed one; a running reload refuses, unless it is a breakable (shell-by-shell) one,
-     * which the shot ends. On a shot: recoil, spread, lastShoot, the sprint pose breaks.
-     */
     public boolean preShoot(ItemStack stack, LivingEntity shooter, boolean mainHand) {
         if (!mainHand && !Clients.offHandStatus.holdingGun.get()) {
             return false;
@@ -293,10 +276,6 @@ public abstract class GenericGun extends BaseItem implements IGenericGun {
         return true;
     }
 
-    /**
-     * both sides: one shot if there is ammo. Ammo -1 (in creative only if CommonConfig.getCreativeModeUseAmmo()),
-     * PlayerStatus lastShootRight/Left; on the server the projectile and the fire sound.
-     */
     public void shoot(ItemStack stack, LivingEntity entity, boolean mainHand, float spread) {
         int left = this.getAmmoLeft(stack);
         if (left > 0 && entity instanceof Player player) {
@@ -323,17 +302,10 @@ public abstract class GenericGun extends BaseItem implements IGenericGun {
         }
     }
 
-    /**
-     * server: the projectiles of one shot along the shooter's look
-     */
     protected void spawnProjectiles(Player player, float spread) {
         properties.projectileData.spawnProjectile(player, player.m_20154_(), spread, this);
     }
 
-    /**
-     * client, on the reload key: starts the reloading task (reloadLength, or fullReloadLength from empty / after a dry fire)
-     * if the magazine is not full and the player has points for at least one round
-     */
     public boolean preReload(ItemStack stack, LivingEntity entity, boolean mainHand) {
         int left = getAmmoLeft(stack);
         if (left >= getMagSize(stack) || GenericAmmo.preReload(ammoSelector, this, (Player) entity) <= 0) {
@@ -344,9 +316,6 @@ public abstract class GenericGun extends BaseItem implements IGenericGun {
         return ReloadingHandler.INSTANCE.setTask(new ReloadingHandler.GenericReloadTask(stack, isFull ? getFullReloadLength(stack) : getBaseReloadLength(stack), mainHand, isFull));
     }
 
-    /**
-     * server: fills the magazine from the player's ammo providers
-     */
     @Override
     public void reload(ItemStack stack, LivingEntity entity, boolean mainHand) {
         if (entity instanceof Player player) {
@@ -354,9 +323,6 @@ public abstract class GenericGun extends BaseItem implements IGenericGun {
         }
     }
 
-    /**
-     * client: the gun is drawn by GunRenderer
-     */
     @Override
     public void initializeClient(Consumer<IClientItemExtensions> consumer) {
         consumer.accept(new IClientItemExtensions() {

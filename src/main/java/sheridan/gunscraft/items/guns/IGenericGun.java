@@ -14,23 +14,16 @@ public interface IGenericGun {
 
     void setAmmoLeft(ItemStack stack, int count);
 
-    /**
-     * ammo points one round costs
-     */
+    // ammo points per round
     int getAmmoPrice();
 
     int getMagSize(ItemStack stack);
 
     void setMagSize(ItemStack stack, int magSize);
 
-    /**
-     * the per-stack data the attachments change (GunProperties.getInitialAttachmentModifiableTag)
-     */
     CompoundTag getModifiableData(ItemStack stack);
 
-    /**
-     * the fire mode value (0 semi, 1 burst, 2 auto, 3 bolt/pump action, 4 volley), not its index
-     */
+    // the mode value (0 semi, 1 burst, 2 auto, 3 bolt/pump action, 4 volley), not its index
     int getFireMode(ItemStack stack);
 
     void reload(ItemStack stack, LivingEntity entity, boolean mainHand);

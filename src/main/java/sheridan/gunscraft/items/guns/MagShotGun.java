@@ -6,9 +6,6 @@ import net.minecraft.world.item.Item;
 
 import sheridan.gunscraft.data.GunProperties;
 
-/**
- * shotgun reloaded as a whole magazine; every shot fires bulletPreShot pellets
- */
 public class MagShotGun extends GenericGun {
 
     public int bulletPreShot;

@@ -11,9 +11,6 @@ import sheridan.gunscraft.items.ammos.GenericAmmo;
 import sheridan.gunscraft.items.guns.utils.ProjectileData;
 import sheridan.gunscraft.sounds.SoundEvents;
 
-/**
- * pump-action shotgun: pumped (chambered) after every shot, pellets per shell, reloaded shell by shell
- */
 public class PumpActionShotGun extends BoltActionGun {
 
     public int bulletPreShot;
@@ -33,9 +30,6 @@ public class PumpActionShotGun extends BoltActionGun {
         this.reloadStartDelay = reloadStartDelay;
     }
 
-    /**
-     * server: pellets * shells projectiles, each spread by the current spread plus the gun's pellet spread
-     */
     public static void shotGunShoot(int pellets, int shells, float spread, float gunSpread, LivingEntity shooter, ProjectileData data) {
         shotGunShoot(pellets, shells, spread, gunSpread, shooter, data, shooter.m_21205_().m_41720_() instanceof IGenericGun gun ? gun : null);
     }
@@ -65,9 +59,6 @@ public class PumpActionShotGun extends BoltActionGun {
         }
     }
 
-    /**
-     * client, every tick of the reloading task: a shell (sound, reloadSingle) at its tick of each cycle
-     */
     public void handleClientReload(RegularShotGun.ReloadingTask t, Player player) {
         if (t.tick == reloadStartDelay + t.reloadedCount * properties.reloadLength + insertShellTick) {
             SoundEvents.postSound(insertShellSound, player, 1, 1);

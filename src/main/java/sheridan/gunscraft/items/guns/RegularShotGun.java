@@ -19,9 +19,6 @@ import sheridan.gunscraft.network.PacketHandler;
 import sheridan.gunscraft.network.packets.ShotGunReloadPacket;
 import sheridan.gunscraft.sounds.SoundEvents;
 
-/**
- * tube-fed shotgun: pellets per shot, reloaded shell by shell (ReloadingTask)
- */
 public class RegularShotGun extends GenericGun{
 
     public int bulletPreShot;
@@ -72,17 +69,11 @@ public class RegularShotGun extends GenericGun{
         }
     }
 
-    /**
-     * client, on the reload key: the shell-by-shell task, custom status 1 when it starts from empty
-     */
     @Override
     public boolean preReload(ItemStack stack, LivingEntity entity, boolean mainHand) {
         return preShellReload(this, stack, entity, mainHand, getAmmoLeft(stack) == 0 ? 1 : 0, this::handleClientReload);
     }
 
-    /**
-     * server: one shell from the ammo providers
-     */
     @Override
     public void reload(ItemStack stack, LivingEntity entity, boolean mainHand) {
         if (entity instanceof Player player) {
@@ -90,10 +81,6 @@ public class RegularShotGun extends GenericGun{
         }
     }
 
-    /**
-     * client, every tick of the reloading task: a shell (sound, reloadSingle) at its tick of each cycle; Xm1014 adds the
-     * bolt charge from empty
-     */
     public void handleClientReload(RegularShotGun.ReloadingTask t, Player player) {
         if (t.tick == reloadStartDelay + t.reloadedCount * properties.reloadLength + insertShellTick) {
             SoundEvents.postSound(insertShellSound, player, 1, 1);
@@ -101,9 +88,6 @@ public class RegularShotGun extends GenericGun{
         }
     }
 
-    /**
-     * client: starts a shell-by-shell reload of min(free room, rounds the player's points pay for) shells
-     */
     public static boolean preShellReload(GenericGun gun, ItemStack stack, LivingEntity entity, boolean mainHand, int customStatus, BiConsumer<ReloadingTask, Player> handler) {
         int room = gun.getMagSize(stack) - gun.getAmmoLeft(stack);
         if (room <= 0) {
@@ -116,10 +100,6 @@ public class RegularShotGun extends GenericGun{
         return ReloadingHandler.INSTANCE.setTask(new ReloadingTask(stack, mainHand, customStatus, Math.min(room, rounds), handler));
     }
 
-    /**
-     * client: the shell-by-shell reload. Start: ShotGunReloadPacket start; each shell (reloadSingle): one packet that adds
-     * a round on the server; ends when the expected count is in, the item is switched, or end() (fire, no points left)
-     */
     public static class ReloadingTask implements IReloadingTask, IBreakableReloading {
         public ItemStack stack;
         public boolean mainHand;

@@ -24,19 +24,16 @@ public class CubeListBuilder {
       return this;
    }
 
-   /** box UV from texOffs, only the given faces are built */
    public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth, Set<Direction> visibleFaces) {
       this.cubes.add(new CubeDefinition(this.xTexOffs, this.yTexOffs, x, y, z, width, height, depth, CubeDeformation.NONE, visibleFaces, null));
       return this;
    }
 
-   /** box UV from texOffs, all faces, grown by the deformation */
    public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth, CubeDeformation deformation) {
       this.cubes.add(new CubeDefinition(this.xTexOffs, this.yTexOffs, x, y, z, width, height, depth, deformation, ALL_VISIBLE, null));
       return this;
    }
 
-   /** per-face UV: one UvPolygon per face, only those faces are built */
    public CubeListBuilder addBox(Set<ModelPart.UvPolygon> uvPolygons, float x, float y, float z, float width, float height, float depth) {
       this.cubes.add(new CubeDefinition(0, 0, x, y, z, width, height, depth, CubeDeformation.NONE, null, uvPolygons));
       return this;

@@ -20,9 +20,6 @@ import org.joml.Quaternionf;
 import org.joml.Vector3f;
 import org.joml.Vector4f;
 
-/**
- * Copy of Minecraft's model part, with a second cube form whose faces carry their own UV rectangles (UvPolygon).
- */
 @OnlyIn(Dist.CLIENT)
 public final class ModelPart {
    public float x;
@@ -68,7 +65,6 @@ public final class ModelPart {
       this.zScale = 1.0F;
    }
 
-   /** takes the pose of another part (the gun model's pose part), so the attachment follows its animation */
    public void copyFrom(ModelPart modelPart) {
       this.xScale = modelPart.xScale;
       this.yScale = modelPart.yScale;
@@ -81,11 +77,7 @@ public final class ModelPart {
       this.z = modelPart.z;
    }
 
-   /**
-    * takes the pose of a slot: x, y, z, xRot, yRot, zRot (radians), xScale, yScale, zScale (AttachmentRenderEntry.translation).
-    * Slots are placed in the gun's y-up space, model parts live in Minecraft's y-down model space (the gun renderer
-    * flips with scale(-1, -1, 1)), so x and y and the rotations about them change sign.
-    */
+   // slots are y-up, model parts y-down (scale(-1, -1, 1)): x, y and their rotations flip sign
    public void copyFrom(ListTag translation) {
       this.x = -translation.m_128775_(0);
       this.y = -translation.m_128775_(1);
@@ -141,7 +133,6 @@ public final class ModelPart {
       }
    }
 
-   /** one face of a per-face-UV box: the face and its UV rectangle in texture pixels (u2 - u1, v2 - v1 = the face's size) */
    @OnlyIn(Dist.CLIENT)
    public static class UvPolygon {
       public final Direction face;
@@ -163,7 +154,6 @@ public final class ModelPart {
    public static class Cube {
       private final Polygon[] polygons;
 
-      /** box UV: the faces take their place in the vanilla box layout from (texU, texV) */
       public Cube(int texU, int texV, float x, float y, float z, float width, float height, float depth,
                   float growX, float growY, float growZ, float texWidth, float texHeight, Set<Direction> visibleFaces) {
          Vertex[] v = corners(x, y, z, width, height, depth, growX, growY, growZ);
@@ -198,7 +188,6 @@ public final class ModelPart {
          }
       }
 
-      /** per-face UV: each listed face gets its own UV rectangle, oriented as the box layout orients that face */
       public Cube(Set<UvPolygon> uvPolygons, float x, float y, float z, float width, float height, float depth, float texWidth, float texHeight) {
          Vertex[] v = corners(x, y, z, width, height, depth, 0.0F, 0.0F, 0.0F);
          this.polygons = new Polygon[uvPolygons.size()];
@@ -234,7 +223,6 @@ public final class ModelPart {
          };
       }
 
-      // the four corners of a face, in the order vanilla's box gives them
       private static Vertex[] faceVertices(Vertex[] v, Direction face) {
          return switch (face) {
             case DOWN -> new Vertex[]{v[5], v[4], v[0], v[1]};

@@ -9,7 +9,6 @@ import net.minecraftforge.network.NetworkEvent;
 
 import sheridan.gunscraft.Clients;
 
-/** Server to client: the player's bullet hit a head; the HUD shows the head shot mark for a second. */
 public class HeadShotFeedBackPacket implements IPacket<HeadShotFeedBackPacket> {
     @Override
     public void encode(HeadShotFeedBackPacket message, FriendlyByteBuf buffer) {

@@ -9,9 +9,6 @@ import net.minecraftforge.network.NetworkHooks;
 
 import sheridan.gunscraft.container.provider.AttachmentMenuProvider;
 
-/**
- * client -> server: the open-attachments key asks the server to open the attachment menu for the gun in the main hand
- */
 public class OpenAttachmentMenuPacket implements IPacket<OpenAttachmentMenuPacket> {
 
     @Override

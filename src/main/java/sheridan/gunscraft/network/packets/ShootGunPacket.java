@@ -9,9 +9,6 @@ import net.minecraftforge.network.NetworkEvent;
 
 import sheridan.gunscraft.items.guns.GenericGun;
 
-/**
- * client -> server: the player fired the gun in that hand with that spread; the server runs GenericGun.shoot
- */
 public class ShootGunPacket implements IPacket<ShootGunPacket> {
 
     public boolean isMainHand;

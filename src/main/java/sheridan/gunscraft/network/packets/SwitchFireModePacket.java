@@ -9,9 +9,6 @@ import net.minecraftforge.network.NetworkEvent;
 
 import sheridan.gunscraft.items.guns.GenericGun;
 
-/**
- * client -> server: the gun in that hand goes to its next fire mode
- */
 public class SwitchFireModePacket implements IPacket<SwitchFireModePacket> {
 
     public boolean isMainHand;

@@ -15,15 +15,11 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 import org.joml.Matrix4f;
 
-/**
- * The gun crosshair: four bars around the screen centre, pushed apart by the bullet spread.
- * Mode 0 draws it white, mode 2 (hit feedback, after a head shot) red.
- */
 @OnlyIn(Dist.CLIENT)
 public class BasicCrossHairRenderer {
-    /** gap (gui pixels) between the centre and the bars with no spread */
+    // gui pixels between the centre and the bars at no spread
     public static final float BASE_GAP = 2f;
-    /** gui pixels of gap added per unit of spread */
+    // gui pixels per unit of spread
     public static final float SPREAD_SCALE = 6f;
     public static final float BAR_LENGTH = 4f;
     public static final float BAR_WIDTH = 1f;

@@ -9,10 +9,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
-/**
- * An image button the screens hit-test themselves (click), with a "prevented" state (inactive, but still shown so its
- * tooltip can say why the action is refused), a DRAG mode (start / drag / end callbacks) and drawing with another texture.
- */
 @OnlyIn(Dist.CLIENT)
 public class EasyButton extends ImageButton {
     public Mode mode = Mode.NORMAL;
@@ -34,9 +30,6 @@ public class EasyButton extends ImageButton {
         this.texHeight = texHeight;
     }
 
-    /**
-     * a button drawn with the whole texture, with a translated tooltip
-     */
     public static EasyButton button(ResourceLocation texture, int width, int height, String tooltipKey, Button.OnPress onPress) {
         EasyButton button = new EasyButton(0, 0, width, height, 0, 0, 0, texture, width, height, onPress);
         button.m_257544_(Tooltip.m_257550_(Component.m_237115_(tooltipKey)));
@@ -62,16 +55,10 @@ public class EasyButton extends ImageButton {
         this.m_264152_(x, y);
     }
 
-    /**
-     * shown: visible and either active or prevented
-     */
     public boolean willRender() {
         return this.f_93624_ && (this.f_93623_ || this.prevented);
     }
 
-    /**
-     * hit test of an active, visible button; a hit presses it, or in DRAG mode starts dragging
-     */
     public boolean click(double mouseX, double mouseY, int button) {
         if (this.m_5953_(mouseX, mouseY)) {
             if (this.mode == Mode.DRAG) {
@@ -109,9 +96,6 @@ public class EasyButton extends ImageButton {
         }
     }
 
-    /**
-     * draws the button with another texture (laid out as its own)
-     */
     public void renderTex(GuiGraphics guiGraphics, ResourceLocation texture) {
         guiGraphics.m_280163_(texture, this.m_252754_(), this.m_252907_(), this.xTexStart, this.yTexStart, this.f_93618_, this.f_93619_, this.texWidth, this.texHeight);
     }

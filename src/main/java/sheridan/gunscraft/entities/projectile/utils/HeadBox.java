@@ -7,10 +7,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.phys.AABB;
 
-/**
- * The head of an entity type: a box centred on the entity's x/z around its eye height
- * (so it follows crouching and baby sizes). A projectile passing through it scores a head shot.
- */
 public class HeadBox {
     private static final Map<EntityType<?>, HeadBox> BOXES = new HashMap<>();
 
@@ -52,7 +48,6 @@ public class HeadBox {
         return BOXES.get(type);
     }
 
-    /** The head box in world coordinates, where the entity is now. */
     public AABB createAABB(Entity entity) {
         double half = width / 2;
         double eyeY = entity.m_20188_();

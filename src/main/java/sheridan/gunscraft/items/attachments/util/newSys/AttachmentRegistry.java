@@ -3,9 +3,6 @@ package sheridan.gunscraft.items.attachments.util.newSys;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/**
- * attachment id ("gunscraft:red_dot") -> the attachment item registered under that id
- */
 public class AttachmentRegistry {
 
     public static IAttachment get(String id) {

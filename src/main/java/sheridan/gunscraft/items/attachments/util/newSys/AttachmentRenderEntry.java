@@ -6,10 +6,6 @@ import net.minecraft.nbt.ListTag;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
-/**
- * Render data of one occupied slot. translation (for ModelPart.copyFrom(ListTag)) holds 9 floats:
- * x, y, z (gun model pixels, as the slot's pos), xRot, yRot, zRot (radians), xScale, yScale, zScale.
- */
 @OnlyIn(Dist.CLIENT)
 public class AttachmentRenderEntry {
 

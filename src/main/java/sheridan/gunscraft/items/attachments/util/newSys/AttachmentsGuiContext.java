@@ -9,10 +9,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
-/**
- * The attachment screen's slot tree: one GuiSlot per slot tag of the held gun (children under their parent),
- * the selected slot, and picking a slot icon with the mouse.
- */
 @OnlyIn(Dist.CLIENT)
 public class AttachmentsGuiContext {
 
@@ -57,9 +53,6 @@ public class AttachmentsGuiContext {
         }
     }
 
-    /**
-     * draws the icon of every slot (in the gun model's pose); the icons remember their screen position for selectByMouse
-     */
     public void renderIcons(PoseStack poseStack) {
         for (GuiSlot guiSlot : allSlots()) {
             guiSlot.renderIcon(poseStack);
@@ -75,10 +68,6 @@ public class AttachmentsGuiContext {
         }
     }
 
-    /**
-     * selects the shown slot icon under the mouse (the nearest one if icons overlap);
-     * in pick mode only slots that hold an attachment can be picked
-     */
     public boolean selectByMouse(double mx, double my, boolean pickMode) {
         GuiSlot picked = null;
         double pickedDistance = Double.MAX_VALUE;

@@ -16,11 +16,6 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 import sheridan.gunscraft.items.guns.GenericGun;
 import sheridan.gunscraft.items.guns.IGenericGun;
 
-/**
- * Install / uninstall rules of the attachment system.
- * A gun stack keeps its slot map under the stack tag key "attachments": slotName -> slot tag
- * (schema: see AttachmentsMapGenerator). The map is written from the gun's AttachmentsMapGenerator on first use.
- */
 public class AttachmentsHandler {
 
     public static final AttachmentsHandler INSTANCE = new AttachmentsHandler();
@@ -108,9 +103,6 @@ public class AttachmentsHandler {
         return result;
     }
 
-    /**
-     * true when every slot of the gun waiting for modifierKey can be locked again (holds no attachment)
-     */
     public boolean canLockSlots(ItemStack stack, String modifierKey) {
         boolean[] canLock = {true};
         forEachSlot(getAttachmentsMap(stack), slot -> {
@@ -152,9 +144,6 @@ public class AttachmentsHandler {
         return new AttachmentsGuiContext(readAttachmentsMap(stack));
     }
 
-    /**
-     * render data of every slot holding an attachment
-     */
     @OnlyIn(Dist.CLIENT)
     public List<AttachmentRenderEntry> getRenderEntries(ItemStack stack) {
         List<AttachmentRenderEntry> entries = new ArrayList<>();
@@ -200,9 +189,7 @@ public class AttachmentsHandler {
             return this;
         }
 
-        /**
-         * degrees
-         */
+        // degrees
         public Slot rot(float x, float y, float z) {
             rot[0] = x; rot[1] = y; rot[2] = z;
             return this;
@@ -218,9 +205,7 @@ public class AttachmentsHandler {
             return this;
         }
 
-        /**
-         * pos is relative to the parent slot
-         */
+        // pos is relative to the parent slot
         public Slot fromParent() {
             fromParent = true;
             return this;

@@ -10,12 +10,6 @@ import net.minecraft.nbt.StringTag;
 import sheridan.gunscraft.items.attachments.util.newSys.AttachmentsHandler.AttachmentsMapBuilder;
 import sheridan.gunscraft.items.attachments.util.newSys.AttachmentsHandler.Slot;
 
-/**
- * The slot map template of one gun. generate() gives a fresh map (all slots empty), slotName -> slot tag:
- * slot_name, type, modifier_key (String), attachment_id (String, EMPTY_ID when empty), empty, selectable (boolean),
- * accepted_attachments (String list), pos (3 floats, gun model pixels, absolute: a fromParent slot gets its parent's pos added),
- * rot (3 floats, degrees), scale (3 floats), child (slotName -> slot tag, only when the slot has children).
- */
 public class AttachmentsMapGenerator {
 
     private final AttachmentsMapBuilder builder;

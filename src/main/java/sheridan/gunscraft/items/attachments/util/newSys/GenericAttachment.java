@@ -11,10 +11,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import sheridan.gunscraft.items.BaseItem;
 import sheridan.gunscraft.items.guns.IGenericGun;
 
-/**
- * attachment whose rates (keys of GunProperties.getInitialAttachmentModifiableTag) multiply the gun's on install and
- * divide them again on removal; ModItems gives each kind its type and rates
- */
 public class GenericAttachment extends BaseItem implements IAttachment {
 
     protected final String type;

@@ -17,9 +17,6 @@ import sheridan.gunscraft.model.modelPartCopy.ModelPart;
 import sheridan.gunscraft.render.GunRenderContext;
 import sheridan.gunscraft.render.GunRenderer;
 
-/**
- * The laser sights' light: LASER draws the beam out of a model's laser point.
- */
 @OnlyIn(Dist.CLIENT)
 public class ModelLaserSight {
     public static final Laser LASER = new Laser();
@@ -27,16 +24,11 @@ public class ModelLaserSight {
     @OnlyIn(Dist.CLIENT)
     public static class Laser {
         public static final ResourceLocation TEXTURE = new ResourceLocation("gunscraft", "textures/fx/laser.png");
-        /** beam length, 20 blocks forward (-z) from the laser point (the pose is the gun's, scaled by GunRenderer.MODEL_SCALE) */
+        // 20 blocks along -z in the gun's pose, which is scaled by MODEL_SCALE
         public static final float LENGTH = 20f / GunRenderer.MODEL_SCALE;
-        /** half the beam's width, 1/200 block */
         public static final float HALF_WIDTH = 0.005f / GunRenderer.MODEL_SCALE;
         private static final float RED = 1f, GREEN = 0.1f, BLUE = 0.1f, ALPHA = 0.6f;
 
-        /**
-         * draws the beam from the laser point part (its pose taken relative to the current pose) forward along -z,
-         * as two crossed quads
-         */
         public void render(PoseStack poseStack, ModelPart from, int light, int overlay, GunRenderContext context) {
             poseStack.m_85836_();
             from.translateAndRotate(poseStack);
@@ -44,10 +36,8 @@ public class ModelLaserSight {
             PoseStack.Pose pose = poseStack.m_85850_();
             Matrix4f matrix4f = pose.m_252922_();
             Matrix3f matrix3f = pose.m_252943_();
-            // horizontal quad
             quad(vertexConsumer, matrix4f, matrix3f, light, overlay,
                     -HALF_WIDTH, 0, 0, HALF_WIDTH, 0, 0, HALF_WIDTH, 0, -LENGTH, -HALF_WIDTH, 0, -LENGTH, 0, 1, 0);
-            // vertical quad
             quad(vertexConsumer, matrix4f, matrix3f, light, overlay,
                     0, -HALF_WIDTH, 0, 0, HALF_WIDTH, 0, 0, HALF_WIDTH, -LENGTH, 0, -HALF_WIDTH, -LENGTH, 1, 0, 0);
             poseStack.m_85849_();

@@ -4,9 +4,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
-/**
- * The 4x scope: DEFAULT_BACKGROUND is the lens texture the scopes show while not aimed through (scopes.Utils).
- */
 @OnlyIn(Dist.CLIENT)
 public class ModelScopeX4 {
     public static final ResourceLocation DEFAULT_BACKGROUND = new ResourceLocation("gunscraft", "textures/attachments/scope/default_background.png");

@@ -13,10 +13,6 @@ import sheridan.gunscraft.items.attachments.util.newSys.Result;
 import sheridan.gunscraft.items.attachments.util.newSys.SlotTag;
 import sheridan.gunscraft.items.guns.IGenericGun;
 
-/**
- * attachment with a key (railed handguards, sight bracket): installing it unlocks the gun's slots whose modifier key
- * equals its key, removing it locks them again; it cannot come off while one of those slots holds an attachment
- */
 public class GenericKeyAttachment extends GenericAttachment implements IAttachmentMapModifiable {
 
     private final String key;

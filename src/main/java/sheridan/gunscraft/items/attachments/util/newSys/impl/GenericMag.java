@@ -12,10 +12,6 @@ import sheridan.gunscraft.items.attachments.util.newSys.GenericAttachment;
 import sheridan.gunscraft.items.attachments.util.newSys.SlotTag;
 import sheridan.gunscraft.items.guns.IGenericGun;
 
-/**
- * magazine: raises the gun's mag_size by ammoIncrement (or by the increment set for that gun in additionalExp);
- * ammo above the smaller magazine is trimmed by AttachmentsHandler.checkAndRemove when it comes off
- */
 public class GenericMag extends GenericAttachment {
 
     public int ammoIncrement;

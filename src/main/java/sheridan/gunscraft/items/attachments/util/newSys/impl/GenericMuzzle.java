@@ -10,10 +10,6 @@ import sheridan.gunscraft.items.attachments.util.newSys.GenericAttachment;
 import sheridan.gunscraft.items.attachments.util.newSys.SlotTag;
 import sheridan.gunscraft.items.guns.IGenericGun;
 
-/**
- * muzzle device: sets the gun's muzzle_flash_state while installed ("normal" again when it comes off), plus its rates
- * (fire_sound_vol_rate for suppressors, recoil rates for compensators)
- */
 public class GenericMuzzle extends GenericAttachment {
 
     public String muzzleFlashState;

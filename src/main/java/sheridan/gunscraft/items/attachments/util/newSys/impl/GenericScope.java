@@ -33,9 +33,6 @@ public class GenericScope extends GenericAttachment implements IAimingPosModifia
         registerTrans();
     }
 
-    /**
-     * world fov while aiming (called each frame while aiming): zoom by rate, mouse sensitivity by 1 / rate
-     */
     public float onFovModify(ItemStack stack, IGenericGun gun, float prevFov) {
         handleMouseSensitivity();
         if (!modifyModelFovWhenAiming()) {
@@ -85,10 +82,6 @@ public class GenericScope extends GenericAttachment implements IAimingPosModifia
 
     double tempMouseSensitivity = -1f;
 
-    /**
-     * while aiming: mouse sensitivity and camera recoil shake go down by the rate; otherwise they are restored.
-     * Call it every client tick for the sight of the main-hand gun so that it is restored when aiming stops.
-     */
     public void handleMouseSensitivity() {
         float aimingProgress = Clients.mainHandStatus.getLerpAimingProgress();
         if (Clients.mainHandStatus.aiming.get()) {
