@@ -10,9 +10,6 @@ import net.minecraftforge.network.NetworkEvent;
 import sheridan.gunscraft.items.guns.GenericGun;
 import sheridan.gunscraft.sounds.SoundEvents;
 
-/**
- * client -> server: the player fired the gun in that hand with that spread; the server runs GenericGun.shoot
- */
 public class ShootGunPacket implements IPacket<ShootGunPacket> {
 
     public boolean isMainHand;
