@@ -125,6 +125,17 @@ class AttachmentsTest {
     }
 
     @Test
+    void anItemPickedUpInTheScreenComesBackWhenItCloses() {
+        open(ModItems.RED_DOT.get());
+        chooseItem(ModItems.RED_DOT.get());
+        TestWorld.tick(1);
+        assertEquals(ModItems.RED_DOT.get(), player.f_36096_.m_142621_().m_41720_());
+        screen.m_7933_(256, 0, 0);
+        TestWorld.tick(1);
+        assertEquals(1, TestWorld.client().m_150109_().m_18947_(ModItems.RED_DOT.get()));
+    }
+
+    @Test
     void installChangesTheGunUsesTheItemAndUnlocksKeyedSlots() {
         open(ModItems.AR_EXPANSION_MAG.get(), ModItems.AR_RAILED_HANDGUARD.get(), ModItems.GRIP.get());
         install("mag", ModItems.AR_EXPANSION_MAG.get());

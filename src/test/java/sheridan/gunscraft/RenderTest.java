@@ -36,6 +36,7 @@ import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
 import sheridan.gunscraft.events.ClientEvents;
+import sheridan.gunscraft.events.RenderEvents;
 import sheridan.gunscraft.items.ModItems;
 import sheridan.gunscraft.items.attachments.util.newSys.AttachmentRenderEntry;
 import sheridan.gunscraft.items.attachments.util.newSys.AttachmentsHandler;
@@ -192,6 +193,14 @@ class RenderTest {
         use.release();
         TestWorld.tick(20);
         assertEquals(70.0, renderer.m_109141_(camera, 0f, true), 1e-6);
+    }
+
+    @Test
+    void eachFrameRunsTheRenderTickHandler() {
+        TestWorld.start();
+        RenderEvents.delta = -1f;
+        frame();
+        assertTrue(RenderEvents.delta >= 0f);
     }
 
     @Test

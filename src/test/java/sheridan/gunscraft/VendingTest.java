@@ -99,6 +99,17 @@ class VendingTest {
     }
 
     @Test
+    void walkingOutOfReachClosesTheShop() {
+        open(cash(5000));
+        player.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_() + 7);
+        TestWorld.tick(2);
+        assertTrue(Minecraft.m_91087_().f_91080_ == screen);
+        player.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_() + 2);
+        TestWorld.tick(2);
+        assertTrue(player.f_36096_ == player.f_36095_ && Minecraft.m_91087_().f_91080_ == null);
+    }
+
+    @Test
     void tabsScrollingAndPlusMinusClearFillTheCart() {
         open(cash(5000));
         scroll(-1);

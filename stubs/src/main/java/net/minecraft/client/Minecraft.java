@@ -120,7 +120,9 @@ public class Minecraft {
         this.partialTick = partialTick;
         this.window.createContext();
         this.mainRenderTarget.m_83947_(true);
+        MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, partialTick));
         this.f_91063_.m_109093_(partialTick, System.nanoTime(), true);
+        MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, partialTick));
     }
 
     // getFrameTime: the partial tick of the current frame

@@ -15,6 +15,22 @@ public class ServerPlayer extends Player {
         this.f_8924_ = server;
     }
 
+    /** tick: a menu no longer valid is closed (the client sees it closed) */
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        if (!f_36096_.m_6875_(this)) {
+            m_6915_();
+        }
+    }
+
+    /** closeContainer (doCloseContainer): the open menu is removed first */
+    @Override
+    public void m_6915_() {
+        f_36096_.m_6877_(this);
+        super.m_6915_();
+    }
+
     /** nextContainerCounter */
     public int m_9217_() {
         containerCounter = containerCounter % 100 + 1;

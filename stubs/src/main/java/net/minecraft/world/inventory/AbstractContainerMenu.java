@@ -2,6 +2,8 @@
 package net.minecraft.world.inventory;
 
 import net.minecraft.core.NonNullList;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
@@ -108,7 +110,14 @@ public abstract class AbstractContainerMenu {
     /** quickMoveStack */
     public abstract ItemStack m_7648_(Player player, int index);
 
-    /** removed: the menu closes */
+    /** removed: the menu closes; on the server the carried stack goes back to the inventory, what does not fit is dropped */
     public void m_6877_(Player player) {
+        if (player instanceof ServerPlayer && !carried.m_41619_()) {
+            player.m_36356_(carried);
+            if (!carried.m_41619_()) {
+                player.m_9236_().m_7967_(new ItemEntity(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), carried));
+            }
+            carried = ItemStack.f_41583_;
+        }
     }
 }
