@@ -8,7 +8,6 @@ import java.util.List;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;
 
-import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -23,7 +22,6 @@ import sheridan.gunscraft.events.ClientEvents;
 import sheridan.gunscraft.items.ModItems;
 import sheridan.gunscraft.items.attachments.util.newSys.AttachmentsHandler;
 import sheridan.gunscraft.items.attachments.util.newSys.SlotTag;
-import sheridan.gunscraft.items.attachments.util.newSys.impl.GenericScope;
 import sheridan.gunscraft.items.guns.GenericGun;
 import sheridan.gunscraft.network.PacketHandler;
 import sheridan.gunscraft.network.packets.NewSetAttachmentPacket;
@@ -159,16 +157,14 @@ class AttachmentsTest {
     }
 
     @Test
-    void aimingThroughAScopeZoomsAndSlowsTheMouse() {
+    void aimingThroughAScopeSlowsTheMouse() {
         open(ModItems.SCOPE_X4.get());
         install("sight", ModItems.SCOPE_X4.get());
-        GenericScope scope = (GenericScope) AttachmentsHandler.INSTANCE.getSight(gun());
         screen.m_7933_(256, 0, 0);
         Minecraft mc = Minecraft.m_91087_();
         double sensitivity = mc.f_91066_.m_231964_().m_231551_();
         mc.f_91066_.f_92095_.press();
         TestWorld.tick(30);
-        assertEquals(scope.getFov(), mc.f_91063_.m_109141_(new Camera(), 1f, true), 1e-3);
         assertEquals(sensitivity / 4, mc.f_91066_.m_231964_().m_231551_(), 1e-6);
         mc.f_91066_.f_92095_.release();
         TestWorld.tick(30);

@@ -159,10 +159,11 @@ class GunsTest {
         ((GenericGun) player.m_21205_().m_41720_()).setAmmoLeft(player.m_21205_(), 10);
         TestWorld.tick(1);
         click(ClientEvents.RELOAD, 5);
+        // a tick on another item cancels it
         TestWorld.client().m_150109_().f_35977_ = 1;
-        TestWorld.tick(60);
-        TestWorld.client().m_150109_().f_35977_ = 0;
         TestWorld.tick(1);
+        TestWorld.client().m_150109_().f_35977_ = 0;
+        TestWorld.tick(60);
         assertEquals(10, ammo(player));
         assertFalse(status().reloading);
     }
@@ -175,8 +176,8 @@ class GunsTest {
         use().press();
         TestWorld.tick(3);
         assertTrue(aim.aiming.get());
-        float progress = aim.aimingProgress;
-        assertTrue(progress > 0 && progress < 1);
+        // 3 steps of the AKM's ADS speed 5.5 / 40
+        assertEquals(3 * 5.5f / 40, aim.aimingProgress, 1e-5);
         TestWorld.tick(10);
         assertEquals(1f, aim.aimingProgress);
         click(ClientEvents.RELOAD, 1);
@@ -268,6 +269,9 @@ class GunsTest {
         GenericGun pistol = start(ModItems.PISTOL_9_MM, 15);
         float near = shotLoss(pistol, 0.5, 10);
         assertTrue(near >= 6.29f && near <= 7.71f, "near " + near);
+        // 1.5 effective ranges: half way from the damage down to 4
+        float between = shotLoss(pistol, 0.5, 84);
+        assertTrue(between >= 5f && between <= 6f, "between " + between);
         assertEquals(4.0f, shotLoss(pistol, 0.5, 130), 1e-4);
     }
 

@@ -12,7 +12,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
@@ -25,8 +24,7 @@ class GunscraftStartTest {
 
     @Test
     void startRegistersContentAndRunsCommonSetup() {
-        ModLoader loader = ModLoader.load(Gunscraft.class);
-        assertTrue(loader.getMod() instanceof Gunscraft);
+        TestWorld.loader();
         Set<Item> items = new HashSet<>();
         for (ResourceLocation key : ForgeRegistries.ITEMS.getKeys()) {
             if (key.m_135827_().equals("gunscraft")) {

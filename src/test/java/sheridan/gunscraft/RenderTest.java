@@ -130,23 +130,26 @@ class RenderTest {
     }
 
     @Test
-    void muzzleFlashRightAfterAShotAtTheMuzzle() throws InterruptedException {
+    void muzzleFlashRightAfterAShotAtTheMuzzle() {
         holdM4a1(TestWorld.start(), "muzzle", "gunscraft:compensator");
         RenderType flashType = RenderTypes.getMuzzleFlash(GunRenderer.MUZZLE_FLASH.texture);
-        // the flash shows for 60 ms: the first shot and frame load the classes
+        ClientWeaponStatus status = Clients.mainHandStatus;
+        long before = System.currentTimeMillis();
+        KeyMapping attack = Minecraft.m_91087_().f_91066_.f_92096_;
+        attack.press();
+        TestWorld.tick(1);
+        attack.release();
+        assertTrue(status.lastShoot >= before);
+        // the flash shows for 60 ms of wall-clock time: the shot set to a frame's start, till a frame ends within them
         MultiBufferSource.BufferSource buffers = null;
-        for (int shot = 0; shot < 2; shot++) {
-            TestWorld.tick(4);
-            KeyMapping attack = Minecraft.m_91087_().f_91066_.f_92096_;
-            attack.press();
-            TestWorld.tick(1);
-            attack.release();
+        for (long shot = 0, tries = 0; System.currentTimeMillis() - shot >= GunRenderer.MUZZLE_FLASH_TIME && tries++ < 100; ) {
+            status.lastShoot = shot = System.currentTimeMillis();
             buffers = frame();
         }
         // three quads (first person) around the muzzle
         assertEquals(12, buffers.drawn(flashType).size());
         assertEquals(0f, centre(buffers.drawn(flashType)).distance(centre(buffers.drawn(RenderType.m_110458_(COMPENSATOR)))), 0.1f);
-        Thread.sleep(GunRenderer.MUZZLE_FLASH_TIME);
+        status.lastShoot = System.currentTimeMillis() - GunRenderer.MUZZLE_FLASH_TIME;
         assertTrue(frame().drawn(flashType).isEmpty());
     }
 

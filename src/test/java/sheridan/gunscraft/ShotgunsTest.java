@@ -144,11 +144,20 @@ class ShotgunsTest {
     @Test
     void shellReloadStoppedWhenPointsRunOut() {
         ServerPlayer player = TestWorld.start();
+        // 10 points pay for 2 shells: it stops with the second (shells at task ticks 17, 32, 47)
         hold(player, ModItems.M870.get(), 0, 10);
         press(ClientEvents.RELOAD);
-        TestWorld.tick(100);
+        TestWorld.tick(32);
         assertEquals(2, ammo(player));
         assertTrue(player.m_150109_().m_8020_(1).m_41619_());
+        assertFalse(status(player).reloading);
+        // points taken once it has started: it stops at the first shell they no longer pay for
+        hold(player, ModItems.M870.get(), 0, 100);
+        press(ClientEvents.RELOAD);
+        ItemStack provider = player.m_150109_().m_8020_(1);
+        provider.m_41721_(provider.m_41776_() - 5);
+        TestWorld.tick(32);
+        assertEquals(1, ammo(player));
         assertFalse(status(player).reloading);
     }
 

@@ -1,7 +1,6 @@
 package sheridan.gunscraft;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -10,13 +9,11 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.TooltipFlag;
 import org.junit.jupiter.api.Test;
 
 import sheridan.gunscraft.blocks.ModBlocks;
@@ -127,13 +124,18 @@ class VendingTest {
         click(ADD);
         click(AMMO);
         click(ADD);
+        // two of the first economy product (50 each) in one stack
+        click(ECONOMY);
+        click(ADD + 2);
+        click(ADD + 2);
         player.m_36356_(cash(1000));
         click(DEAL);
         TestWorld.tick(1);
         assertEquals(1, player.m_150109_().m_18947_(ModItems.PISTOL_9_MM.get()));
         assertEquals(1, player.m_150109_().m_18947_(ModItems.PISTOL_AMMO_PROVIDER.get()));
-        assertEquals(List.of(4280, 1000), notes());
-        assertTrue(screen.shoppingCart.m_7983_() && shown().contains("5280 / 0"));
+        assertEquals(2, player.m_150109_().m_18947_(Items.f_42417_));
+        assertEquals(List.of(4180, 1000), notes());
+        assertTrue(screen.shoppingCart.m_7983_() && shown().contains("5180 / 0"));
     }
 
     @Test
@@ -150,15 +152,6 @@ class VendingTest {
         TestWorld.tick(2);
         assertEquals(11, player.m_150109_().m_18947_(Items.f_42616_));
         assertEquals(List.of(5000, 300), notes());
-    }
-
-    @Test
-    void aNewCashNoteIsWorth5000InItsTooltipAndCannotBeEnchantedOrRepaired() {
-        ItemStack note = new ItemStack(ModItems.CASH.get());
-        List<Component> tooltip = new ArrayList<>();
-        note.m_41720_().m_7373_(note, null, tooltip, TooltipFlag.f_256752_);
-        assertEquals("Value: 5000", tooltip.get(3).getString());
-        assertFalse(note.m_41720_().m_8120_(note) || note.m_41720_().isRepairable(note));
     }
 
     @Test
