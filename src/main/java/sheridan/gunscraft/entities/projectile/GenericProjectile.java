@@ -97,9 +97,10 @@ public class GenericProjectile extends Projectile {
 
     private void hitEntity(Entity target, Vec3 from, Vec3 to) {
         Entity shooter = this.m_19749_();
-        float amount = getDamage(travelled + from.m_82554_(target.m_20182_()));
+        double distance = from.m_82554_(target.m_20182_());
+        float amount = getDamage(travelled + distance);
         // the shot's line carried on through the target: this tick's segment may end in front of the head
-        Vec3 through = from.m_82549_(to.m_82546_(from).m_82541_().m_82490_(from.m_82554_(target.m_20182_()) + target.m_20205_() + target.m_20206_()));
+        Vec3 through = from.m_82549_(to.m_82546_(from).m_82541_().m_82490_(distance + target.m_20205_() + target.m_20206_()));
         boolean headShot = CommonConfig.getEnableHeadShot() && HeadBox.contains(target.m_6095_())
                 && HeadBox.getBox(target.m_6095_()).createAABB(target).m_82371_(from, through).isPresent();
         if (headShot) {
