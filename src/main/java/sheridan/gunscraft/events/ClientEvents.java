@@ -23,7 +23,6 @@ import sheridan.gunscraft.network.packets.ManageAmmoPacket;
 import sheridan.gunscraft.network.packets.OpenAttachmentMenuPacket;
 import sheridan.gunscraft.network.packets.ShootGunPacket;
 import sheridan.gunscraft.network.packets.SwitchFireModePacket;
-import sheridan.gunscraft.sounds.SoundEvents;
 
 @Mod.EventBusSubscriber(value = Dist.CLIENT)
 public class ClientEvents {
@@ -191,7 +190,7 @@ public class ClientEvents {
         float spread = Math.max(Clients.bulletSpread, gun.getMinSpread(stack));
         if (gun.preShoot(stack, player, mainHand)) {
             gun.shoot(stack, player, mainHand, spread);
-            SoundEvents.playSound(gun.normalFireSound, player, gun.getFireSoundVol(stack), gun.getFireSoundPitch(stack));
+            gun.playFireSound(stack, player);
             PacketHandler.simpleChannel.sendToServer(new ShootGunPacket(mainHand, spread));
             return true;
         }

@@ -34,6 +34,7 @@ import sheridan.gunscraft.items.ammos.IGenericAmmo;
 import sheridan.gunscraft.items.attachments.util.newSys.AttachmentsMapGenerator;
 import sheridan.gunscraft.items.guns.utils.ProjectileData;
 import sheridan.gunscraft.render.GunRenderer;
+import sheridan.gunscraft.sounds.SoundEvents;
 
 public abstract class GenericGun extends BaseItem implements IGenericGun {
 
@@ -178,6 +179,11 @@ public abstract class GenericGun extends BaseItem implements IGenericGun {
 
     public float getFireSoundPitch(ItemStack stack) {
         return properties.fireSoundPitch * readModifiableData(stack).m_128457_("fire_sound_pitch_rate");
+    }
+
+    // the shot's sound, played by each side once per shot
+    public void playFireSound(ItemStack stack, Player player) {
+        SoundEvents.playSound(normalFireSound, player, getFireSoundVol(stack), getFireSoundPitch(stack));
     }
 
     public int getBaseReloadLength(ItemStack stack) {

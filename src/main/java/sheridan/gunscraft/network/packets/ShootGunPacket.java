@@ -8,7 +8,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.NetworkEvent;
 
 import sheridan.gunscraft.items.guns.GenericGun;
-import sheridan.gunscraft.sounds.SoundEvents;
 
 public class ShootGunPacket implements IPacket<ShootGunPacket> {
 
@@ -46,7 +45,7 @@ public class ShootGunPacket implements IPacket<ShootGunPacket> {
                 ItemStack heldStack = message.isMainHand ? player.m_21205_() : player.m_21206_();
                 if (heldStack.m_41720_() instanceof GenericGun gun && gun.getAmmoLeft(heldStack) > 0) {
                     gun.shoot(heldStack, player, message.isMainHand, message.spread);
-                    SoundEvents.playSound(gun.normalFireSound, player, gun.getFireSoundVol(heldStack), gun.getFireSoundPitch(heldStack));
+                    gun.playFireSound(heldStack, player);
                 }
             }
         });
