@@ -43,9 +43,11 @@ public class ShootGunPacket implements IPacket<ShootGunPacket> {
             ServerPlayer player = supplier.get().getSender();
             if (player != null) {
                 ItemStack heldStack = message.isMainHand ? player.m_21205_() : player.m_21206_();
-                if (heldStack.m_41720_() instanceof GenericGun gun && gun.getAmmoLeft(heldStack) > 0) {
+                if (heldStack.m_41720_() instanceof GenericGun gun) {
+                    if (gun.getAmmoLeft(heldStack) > 0) {
+                        gun.playFireSound(heldStack, player);
+                    }
                     gun.shoot(heldStack, player, message.isMainHand, message.spread);
-                    gun.playFireSound(heldStack, player);
                 }
             }
         });
