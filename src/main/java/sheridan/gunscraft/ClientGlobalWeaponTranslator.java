@@ -26,7 +26,7 @@ public class ClientGlobalWeaponTranslator {
     private long lastTick = 0;
     private float yInc = 0, yIncO = 0, ya = 0, yJump = 0, yao = 0, xa = 0;
     public float swingRy, swingRx;
-    private long timer = System.currentTimeMillis();
+    private long timer = System.currentTimeMillis(), timerOff = timer;
     private boolean sprintingTransRight = false, sprintingTransLeft = false;
     private float sprintingProgressRight = 0, sprintingProgressLeft = 0;
     private float sprintingTransDelayRight = 0, sprintingTransDelayLeft = 0;
@@ -148,7 +148,7 @@ public class ClientGlobalWeaponTranslator {
             }
         }else{
             if(equipProgress != 0) {
-                disableSprintingTrans(1, true);
+                disableSprintingTrans(1, false);
             }
             if (sprintingProgressLeft > 0) {
                 applySprintingTrans(sprintingProgressLeft, poseStack, gun);
@@ -177,7 +177,7 @@ public class ClientGlobalWeaponTranslator {
 
     private void handleRandomMove(boolean mainHand, PoseStack poseStack, float aimingFactor) {
         long now = System.currentTimeMillis();
-        float timeDis = (now - timer) * 0.001F;
+        float timeDis = (now - (mainHand ? timer : timerOff)) * 0.001F;
         float progress = mainHand ? randomProgressMain : randomProgressOff;
         float pitch = Mth.m_14031_(progress + PI * 0.5F) * 0.6F;
         float yaw = Mth.m_14031_(progress) * 0.6F;
@@ -200,7 +200,11 @@ public class ClientGlobalWeaponTranslator {
                 randomProgressOff = 0;
             }
         }
-        timer = now;
+        if (mainHand) {
+            timer = now;
+        } else {
+            timerOff = now;
+        }
     }
 
     private void applySprintingTrans(float sprintingProgress, PoseStack poseStack, IGenericGun gun){

@@ -94,7 +94,7 @@ public class Clients {
     public static float debugY = 0f;
     public static float debugZ = 0f;
     // 0: nothing new since the last deal
-    public static int vendingMachineAssetChange = 0;
+    public static int vendingMachineAssetChange = -1;
 
     // the guns' own model art is not in the mod
     public static final IGunModelRenderer BLANK_GUN_MODEL = context -> {};

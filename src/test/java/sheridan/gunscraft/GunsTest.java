@@ -199,6 +199,10 @@ class GunsTest {
         provider(kind, 1500);
         provider(kind, 300);
         provider(ModItems.PISTOL_AMMO_PROVIDER.get(), 10);
+        // the off hand's provider is not merged and stays
+        ItemStack off = new ItemStack(kind);
+        ((GenericAmmo) kind).setAmmoLeft(off, 500);
+        player.m_21008_(InteractionHand.OFF_HAND, off);
         click(ClientEvents.MANAGE_AMMO, 1);
         List<Integer> points = new ArrayList<>();
         for (ItemStack stack : player.m_150109_().f_35974_) {
@@ -207,6 +211,7 @@ class GunsTest {
             }
         }
         assertEquals(List.of(2100, 700), points);
+        assertTrue(!player.m_21206_().m_41619_() && ((GenericAmmo) kind).getAmmoLeft(player.m_21206_()) == 500);
         assertEquals(ModItems.PISTOL_AMMO_PROVIDER.get(), player.m_150109_().f_35974_.stream().filter(s -> s.m_41720_() instanceof GenericAmmo a && a != kind).findFirst().get().m_41720_());
     }
 
@@ -257,6 +262,14 @@ class GunsTest {
         click(use(), 1);
         assertTrue(Clients.offHandStatus.holdingGun.get());
         assertEquals(14, ((GenericGun) player.m_21206_().m_41720_()).getAmmoLeft(player.m_21206_()));
+        // a two-handed gun in the off hand leaves the use key to the main hand's aiming
+        give(ModItems.AKM.get(), InteractionHand.OFF_HAND, 30);
+        give(ModItems.AKM.get(), InteractionHand.MAIN_HAND, 30);
+        use().press();
+        TestWorld.tick(2);
+        boolean aiming = Clients.mainHandStatus.aiming.get();
+        use().release();
+        assertTrue(aiming);
     }
 
     private static float shotLoss(GenericGun gun, double y, double z) {
@@ -298,7 +311,7 @@ class GunsTest {
         ItemStack box = provider(ModItems.ASSAULT_RIFLE_AMMO_PROVIDER.get(), 12);
         akm.reload(player.m_21205_(), player, true);
         assertEquals(2, ammo(player));
-        assertTrue(box.m_41619_());
+        assertEquals(2, ((GenericAmmo) box.m_41720_()).getAmmoLeft(box));
     }
 
     @Test

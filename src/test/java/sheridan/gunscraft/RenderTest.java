@@ -21,6 +21,7 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.model.geom.PartPose;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -152,6 +153,28 @@ class RenderTest {
         assertEquals(0f, centre(buffers.drawn(flashType)).distance(centre(buffers.drawn(RenderType.m_110458_(COMPENSATOR)))), 0.1f);
         status.lastShoot = System.currentTimeMillis() - GunRenderer.MUZZLE_FLASH_TIME;
         assertTrue(frame().drawn(flashType).isEmpty());
+    }
+
+    @Test
+    void equippingTheOffHandGunEndsItsSprintPose() throws InterruptedException {
+        TestWorld.start();
+        IGenericGun pistol = (IGenericGun) ModItems.PISTOL_9_MM.get();
+        LocalPlayer runner = new LocalPlayer(Minecraft.m_91087_().f_91073_, "Runner") {
+            @Override
+            public boolean m_20142_() {
+                return true;
+            }
+        };
+        ClientGlobalWeaponTranslator sprinting = new ClientGlobalWeaponTranslator(), still = new ClientGlobalWeaponTranslator();
+        sprinting.update(runner, 0, 0);
+        Thread.sleep(100);
+        sprinting.update(runner, 0, 1);
+        sprinting.handleTransform(new PoseStack(), pistol, false);
+        sprinting.equipProgress = 0;
+        PoseStack after = new PoseStack(), stillPose = new PoseStack();
+        sprinting.handleTransform(after, pistol, false);
+        still.handleTransform(stillPose, pistol, false);
+        assertTrue(after.m_85850_().m_252922_().equals(stillPose.m_85850_().m_252922_(), 0.01f));
     }
 
     @Test

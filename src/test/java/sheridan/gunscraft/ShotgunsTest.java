@@ -24,6 +24,7 @@ import sheridan.gunscraft.events.ClientEvents;
 import sheridan.gunscraft.items.ModItems;
 import sheridan.gunscraft.items.guns.BoltActionGun;
 import sheridan.gunscraft.items.guns.GenericGun;
+import sheridan.gunscraft.items.guns.RegularShotGun;
 import sheridan.gunscraft.items.guns.utils.HandActionHandler;
 import sheridan.gunscraft.sounds.SoundEvents;
 
@@ -171,6 +172,13 @@ class ShotgunsTest {
         DoubleSummaryStatistics sideways = pellets.stream().mapToDouble(e -> e.m_20184_().f_82479_).summaryStatistics();
         assertTrue(sideways.getMax() - sideways.getMin() > 1e-3);
         assertEquals(6, ammo(player));
+        // the gun's own pellet count
+        RegularShotGun xm = (RegularShotGun) ModItems.XM1014.get();
+        xm.bulletPreShot = 5;
+        hold(player, xm, 7, 0);
+        int fired = fire(player).size();
+        xm.bulletPreShot = 8;
+        assertEquals(5, fired);
     }
 
     @Test

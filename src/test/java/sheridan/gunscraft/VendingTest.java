@@ -17,6 +17,7 @@ import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
 import sheridan.gunscraft.blocks.ModBlocks;
+import sheridan.gunscraft.blocks.VendingMachine;
 import sheridan.gunscraft.container.VendingMachineMenu;
 import sheridan.gunscraft.items.Cash;
 import sheridan.gunscraft.items.ModItems;
@@ -31,7 +32,7 @@ class VendingTest {
     }
 
     // the screen's widgets in the order it adds them; add / remove buttons of row r at ADD + 2r / ADD + 2r + 1
-    private static final int ECONOMY = 0, ATTACHMENTS = 2, AMMO = 3, ADD = 5, DEAL = 15, EXCHANGE = 16, CLEAR = 17, AMOUNT = 18;
+    private static final int ECONOMY = 0, WEAPONS = 1, ATTACHMENTS = 2, AMMO = 3, SCROLL = 4, ADD = 5, DEAL = 15, EXCHANGE = 16, CLEAR = 17, AMOUNT = 18;
     private static ServerPlayer player;
     private static VendingMachineScreen screen;
 
@@ -127,6 +128,14 @@ class VendingTest {
         assertEquals(Items.f_42417_, row(1));
         click(CLEAR);
         assertTrue(screen.shoppingCart.m_7983_() && shown().contains("5000 / 0"));
+        // ten weapons: the scroll button dragged to the track's end shows the second page
+        VendingMachine.products.get("weapons").subList(10, 21).clear();
+        click(WEAPONS);
+        click(SCROLL);
+        screen.m_7979_(0, (screen.f_96544_ - screen.getYSize()) / 2 + 50 + 143, 0, 0, 0);
+        TestWorld.tick(1);
+        Commons.INSTANCE.registerVendingMachineProducts();
+        assertEquals(ModItems.MP5.get(), row(0));
     }
 
     @Test

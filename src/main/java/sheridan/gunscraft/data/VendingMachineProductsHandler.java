@@ -121,8 +121,12 @@ public class VendingMachineProductsHandler extends SimplePreparableReloadListene
                                     List<ProductMapping> mappings = new ArrayList<>();
                                     for (ProductMapping mapping : entry.getValue()) {
                                         if (mapping.price > 0 && mapping.price < maxPrice) {
-                                            if (ForgeRegistries.ITEMS.containsKey(new ResourceLocation(mapping.item))) {
-                                                mappings.add(mapping);
+                                            try {
+                                                if (ForgeRegistries.ITEMS.containsKey(new ResourceLocation(mapping.item))) {
+                                                    mappings.add(mapping);
+                                                }
+                                            } catch (Exception e) {
+                                                e.printStackTrace();
                                             }
                                         }
                                     }

@@ -124,7 +124,7 @@ public class ClientEvents {
         KeyMapping attack = minecraft.f_91066_.f_92096_;
         KeyMapping use = minecraft.f_91066_.f_92095_;
         boolean gunMain = player.m_21205_().m_41720_() instanceof GenericGun;
-        boolean gunOff = player.m_21206_().m_41720_() instanceof GenericGun;
+        boolean gunOff = player.m_21206_().m_41720_() instanceof GenericGun gun && gun.canHoldInOneHand();
 
         boolean attackDown = attack.m_90857_();
         boolean attackClicked = false;

@@ -231,7 +231,7 @@ public class ReloadingHandler {
             // 播放声音
             handleSound();
             // 剩余2 tick时提前通知服务器完成换弹，并重置空仓状态
-            if(reloadLength - tick == 2) {
+            if(!completed && reloadLength - tick == 2) {
                 finishReload(false);
             }
             // 进度达到换弹时长时，任务完成

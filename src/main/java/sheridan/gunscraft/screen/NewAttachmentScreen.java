@@ -288,7 +288,7 @@ public class NewAttachmentScreen extends AbstractContainerScreen<NewAttachmentMe
     protected void m_6597_(Slot slot, int slotId, int mouseButton, ClickType clickType) {
         if (slot instanceof NewAttachmentMenu.JustLookSlot)
             return;
-        if (slot == selectedItemSlot) {
+        if (slot != null && slot == selectedItemSlot) {
             selectedItemSlot = null;
             return;
         }

@@ -234,8 +234,8 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
             ItemStack stack = inEconomyPage() ? new ItemStack(this.selectedEconomyProduct.item) : productsList.m_8020_(roll);
             if(add){
                 if(shoppingCart.m_19183_(stack)){
-                    shoppingCart.m_19173_(stack);
                     VendingMachine.Product product = inEconomyPage() ? this.selectedEconomyProduct : pageProducts.get(pageStart + roll);
+                    shoppingCart.m_19173_(stack);
                     shoppingCartTotalAsset += product.price;
                 }
             }else {
@@ -299,9 +299,9 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
             }
         }
 
-        if(Clients.vendingMachineAssetChange != 0){
+        if(Clients.vendingMachineAssetChange != -1){
             this.playerTotalAsset = Clients.vendingMachineAssetChange;
-            Clients.vendingMachineAssetChange = 0;
+            Clients.vendingMachineAssetChange = -1;
         }
         super.m_181908_();
     }
@@ -389,7 +389,7 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
 
     @Override
     public void m_7379_() {
-        Clients.vendingMachineAssetChange = 0;
+        Clients.vendingMachineAssetChange = -1;
         super.m_7379_();
     }
 
@@ -427,7 +427,7 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
                 productsList.m_6836_(0, new ItemStack(ModItems.CASH.get()));
                 productsList.m_6836_(1, new ItemStack(this.selectedEconomyProduct.item));
                 this.exchangeVal = this.selectedEconomyProduct.price;
-                MAX_EXCHANGE_VAL = MIN_EXCHANGE_VAL * 1000;
+                MAX_EXCHANGE_VAL = this.selectedEconomyProduct.price * 1000;
                 MIN_EXCHANGE_VAL = this.selectedEconomyProduct.price;
             }
         }
@@ -590,7 +590,7 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
             double y = my - (f_97736_ + 50);
             if(y >= 0 && y <= SCROLL_LEN + 15){
                 int index = (int)(y / this.pageLen);
-                pageStart = index * 5;
+                pageStart = Math.min(index, (pageProducts.size() - 1) / 5) * 5;
             }
             return false;
         }

@@ -50,7 +50,6 @@ public class ModTabs {
                 output.m_246326_(ModItems.KAC_RAIL_PANEL.get());
                 output.m_246326_(ModItems.KAC_RAIL_PANEL_SHORT.get());
                 output.m_246326_(ModItems.AR_GAS_BLOCK.get());
-                output.m_246326_(ModItems.SMG_EXPANSION_MAG.get());
                 output.m_246326_(ModItems.SMG_RAILED_HANDGUARD.get());
                 output.m_246326_(ModItems.AK_RAILED_HANDGUARD.get());
                 output.m_246326_(ModItems.SIGHT_BRACKET.get());

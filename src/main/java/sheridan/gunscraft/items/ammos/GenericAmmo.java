@@ -116,7 +116,7 @@ public class GenericAmmo extends BaseItem implements IGenericAmmo, NoRepair {
 
     public static void mergeAmmo(GenericAmmo ammo, int count, Inventory inventory, Player player) {
         int maxAmmoCount = ammo.m_41462_();
-        int size = inventory.m_6643_();
+        int size = inventory.f_35974_.size();
         // 清空玩家背包内同种子弹的物品堆
         for (int i = 0; i < size; ++i) {
             ItemStack stack = inventory.m_8020_(i);
@@ -179,11 +179,12 @@ public class GenericAmmo extends BaseItem implements IGenericAmmo, NoRepair {
                                 stack.m_41764_(0);
                             }
                         } else if (ammoCount >= gun.getAmmoPrice())  {
-                            stack.m_41721_(stack.m_41776_());
+                            int ammoDec = ammoCount - ammoCount % gun.getAmmoPrice();
+                            stack.m_41721_(stack.m_41773_() + ammoDec);
                             if (stack.m_41773_() == stack.m_41776_()) {
                                 stack.m_41764_(0);
                             }
-                            findAmmo += ammoCount;
+                            findAmmo += ammoDec;
                         }
                     }
                 }

@@ -62,7 +62,7 @@ public class RegularShotGun extends GenericGun{
             }
 
             if (!entity.m_9236_().m_5776_() && this.properties.projectileData != null) {
-                PumpActionShotGun.shotGunShoot(8, 1, spread, gunSpread, entity, this.properties.projectileData);
+                PumpActionShotGun.shotGunShoot(bulletPreShot, 1, spread, gunSpread, entity, this.properties.projectileData);
             }
 
         }

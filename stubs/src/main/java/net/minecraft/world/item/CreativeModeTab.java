@@ -20,10 +20,15 @@ public class CreativeModeTab {
         return new Builder();
     }
 
-    /** Stand-in helper: runs the display-items generator and returns what it put in the tab, in order. */
+    /** Stand-in helper: runs the display-items generator and returns what it put in the tab, in order; as the game, a stack added twice throws. */
     public List<ItemStack> displayItems() {
         List<ItemStack> items = new ArrayList<>();
-        displayItemsGenerator.m_257865_(new ItemDisplayParameters(), (stack, visibility) -> items.add(stack));
+        displayItemsGenerator.m_257865_(new ItemDisplayParameters(), (stack, visibility) -> {
+            if (visibility != TabVisibility.SEARCH_TAB_ONLY && items.stream().anyMatch(s -> ItemStack.m_150942_(s, stack))) {
+                throw new IllegalStateException("Accidentally adding the same item stack twice to a Creative Mode Tab");
+            }
+            items.add(stack);
+        });
         return items;
     }
 

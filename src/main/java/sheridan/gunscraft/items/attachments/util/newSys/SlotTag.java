@@ -41,7 +41,7 @@ public class SlotTag {
     }
 
     public IAttachment getAttachment() {
-        if(!isEmpty()) {
+        if(isPresent() && !isEmpty()) {
             return AttachmentRegistry.get(tag.m_128461_("attachment_id"));
         }
         return null;
