@@ -93,7 +93,7 @@ public class Clients {
     public static float debugX = 0f;
     public static float debugY = 0f;
     public static float debugZ = 0f;
-    // 0: nothing new since the last deal
+    // -1: nothing new since the last deal
     public static int vendingMachineAssetChange = -1;
 
     // the guns' own model art is not in the mod
