@@ -154,8 +154,6 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
         editBox.m_94182_(true);
         editBox.m_94194_(true);
         editBox.m_257544_(Tooltip.m_257550_(Component.m_237115_("tooltip.gunscraft.exchange_amount")));
-        editBox.m_257544_(Tooltip.m_257550_(Component.m_237115_("tooltip.gunscraft.max_exchange_amount").m_130946_(" " + MAX_EXCHANGE_VAL)));
-        editBox.m_257544_(Tooltip.m_257550_(Component.m_237115_("tooltip.gunscraft.min_exchange_amount").m_130946_(" " + MIN_EXCHANGE_VAL)));
         editBox.m_94202_(0xFFFFFF);
         editBox = m_7787_(editBox);
     }
@@ -429,6 +427,7 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
                 this.exchangeVal = this.selectedEconomyProduct.price;
                 MAX_EXCHANGE_VAL = this.selectedEconomyProduct.price * 1000;
                 MIN_EXCHANGE_VAL = this.selectedEconomyProduct.price;
+                editBox.m_257544_(Tooltip.m_257550_(Component.m_237115_("tooltip.gunscraft.exchange_amount").m_130946_("\n").m_7220_(Component.m_237115_("tooltip.gunscraft.max_exchange_amount")).m_130946_(" " + MAX_EXCHANGE_VAL + "\n").m_7220_(Component.m_237115_("tooltip.gunscraft.min_exchange_amount")).m_130946_(" " + MIN_EXCHANGE_VAL)));
             }
         }
     }

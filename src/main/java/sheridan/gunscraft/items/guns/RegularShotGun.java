@@ -28,6 +28,8 @@ public class RegularShotGun extends GenericGun{
     public int insertShellTick;
     // ticks before the first shell cycle
     public int reloadStartDelay;
+    // tick at which the first shell goes in when the gun was empty
+    public int emptyFirstShellLength;
 
     public RegularShotGun(Item.Properties properties, boolean canHoldInOneHand, int[] fireModes, String normalFireSound, String normalReloadSound, int chamberCount, String seriesName, String bulletType, String type, ResourceLocation[] textures, int bulletPreShot, float gunSpread, String insertShellSound, int insertShellTick, int emptyFirstShellLength, int reloadStartDelay, GunProperties gunProperties) {
         super(properties, canHoldInOneHand, fireModes, normalFireSound, normalReloadSound, chamberCount, seriesName, bulletType, type, textures, gunProperties);
@@ -36,6 +38,7 @@ public class RegularShotGun extends GenericGun{
         this.insertShellSound = insertShellSound;
         this.insertShellTick = insertShellTick;
         this.reloadStartDelay = reloadStartDelay;
+        this.emptyFirstShellLength = emptyFirstShellLength;
     }
 
     @Override
@@ -81,7 +84,9 @@ public class RegularShotGun extends GenericGun{
     }
 
     public void handleClientReload(RegularShotGun.ReloadingTask t, Player player) {
-        if (t.tick == reloadStartDelay + t.reloadedCount * properties.reloadLength + insertShellTick) {
+        // empty: the first shell's cycle lasts emptyFirstShellLength, the cycles after it start that much later
+        int start = t.getCustomStatus() != 1 ? reloadStartDelay : t.reloadedCount == 0 ? emptyFirstShellLength - insertShellTick : reloadStartDelay + emptyFirstShellLength - properties.reloadLength;
+        if (t.tick == start + t.reloadedCount * properties.reloadLength + insertShellTick) {
             SoundEvents.postSound(insertShellSound, player, 1, 1);
             t.reloadSingle();
         }
