@@ -84,9 +84,12 @@ public class RegularShotGun extends GenericGun{
     }
 
     public void handleClientReload(RegularShotGun.ReloadingTask t, Player player) {
-        // empty: the first shell's cycle lasts emptyFirstShellLength, the cycles after it start that much later
-        int start = t.getCustomStatus() != 1 ? reloadStartDelay : t.reloadedCount == 0 ? emptyFirstShellLength - insertShellTick : reloadStartDelay + emptyFirstShellLength - properties.reloadLength;
-        if (t.tick == start + t.reloadedCount * properties.reloadLength + insertShellTick) {
+        int insertAt = reloadStartDelay + t.reloadedCount * properties.reloadLength + insertShellTick;
+        if (t.getCustomStatus() == 1) {
+            // empty: the first shell's cycle lasts emptyFirstShellLength instead of reloadLength
+            insertAt = t.reloadedCount == 0 ? emptyFirstShellLength : insertAt + emptyFirstShellLength - properties.reloadLength;
+        }
+        if (t.tick == insertAt) {
             SoundEvents.postSound(insertShellSound, player, 1, 1);
             t.reloadSingle();
         }
