@@ -51,7 +51,7 @@ import sheridan.gunscraft.model.modelPartCopy.ModelPart;
 import sheridan.gunscraft.render.GunRenderer;
 import sheridan.gunscraft.render.fx.RenderTypes;
 
-/** Issue 9: what the gun renderer, HUD and attachment preview draw, read back from the stand-in. */
+/** What the gun renderer, HUD and attachment preview draw, read back from the stand-in. */
 class RenderTest {
     private static final ResourceLocation COMPENSATOR = new ResourceLocation("gunscraft", "textures/attachments/muzzle/compensator.png");
     private static final ResourceLocation GAS_BLOCK = new ResourceLocation("gunscraft", "textures/attachments/others/ar_gas_block.png");

@@ -29,8 +29,7 @@ public class HumanoidModelMixin {
                 }
             }
             else {
-                player.getCapability(PlayerStatusProvider.CAPABILITY).ifPresent(capability -> {
-                    PlayerStatus status = (PlayerStatus) capability;
+                player.getCapability(PlayerStatusProvider.CAPABILITY).ifPresent(status -> {
                     if (status.reloading) {
                         ((HumanoidModel) ((Object) this)).f_102816_ = HumanoidModel.ArmPose.CROSSBOW_CHARGE;
                     }
@@ -48,8 +47,7 @@ public class HumanoidModelMixin {
                 }
             }
             else {
-                player.getCapability(PlayerStatusProvider.CAPABILITY).ifPresent(capability -> {
-                    PlayerStatus status = (PlayerStatus) capability;
+                player.getCapability(PlayerStatusProvider.CAPABILITY).ifPresent(status -> {
                     if (status.reloading) {
                         ((HumanoidModel) ((Object) this)).f_102815_ = HumanoidModel.ArmPose.CROSSBOW_CHARGE;
                     }

@@ -266,9 +266,9 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
     @Override
     protected void m_181908_() {
         if(this.inEconomyPage()){
-            ((VendingMachineMenu)this.f_97732_).setupEconomyProductsSlotStatus();
+            this.f_97732_.setupEconomyProductsSlotStatus();
         }else {
-            ((VendingMachineMenu)this.f_97732_).setupNormalSlotStatus();
+            this.f_97732_.setupNormalSlotStatus();
         }
         tabButtons.get("economy").m_264152_(f_97735_ - 29, f_97736_ + 53);
         tabButtons.get("weapons").m_264152_(f_97735_ - 29, f_97736_ + 107);
@@ -561,7 +561,7 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
     @Override
     protected void m_6597_(Slot slot, int slotId, int mouseButton, ClickType clickType) {
         if(slot instanceof VendingMachineMenu.SimpleSlot simpleSlot){
-            if(((VendingMachineMenu)this.f_97732_).isEconomySlot(simpleSlot)){
+            if(this.f_97732_.isEconomySlot(simpleSlot)){
                 if(slot.m_7993_() != ItemStack.f_41583_){
                     if(slot.getSlotIndex() + 1 < pageProducts.size()){
                         this.selectedEconomyProduct = pageProducts.get(slot.getSlotIndex() + 1);

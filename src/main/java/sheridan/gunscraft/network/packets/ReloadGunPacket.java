@@ -7,7 +7,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.NetworkEvent;
 
-import sheridan.gunscraft.capability.PlayerStatus;
 import sheridan.gunscraft.capability.PlayerStatusProvider;
 import sheridan.gunscraft.items.guns.GenericGun;
 import sheridan.gunscraft.items.guns.IGenericGun;
@@ -59,9 +58,8 @@ public class ReloadGunPacket implements IPacket<ReloadGunPacket> {
                 boolean isMainHand = message.isMainHand;
                 ItemStack heldStack = isMainHand ? player.m_21205_() : player.m_21206_();
                 if (start) {
-                    player.getCapability(PlayerStatusProvider.CAPABILITY).ifPresent(capability ->
+                    player.getCapability(PlayerStatusProvider.CAPABILITY).ifPresent(cap ->
                     {
-                        PlayerStatus cap = (PlayerStatus) capability;
                         cap.reloading = true;
                         cap.dataChanged = true;
                     });
@@ -77,8 +75,7 @@ public class ReloadGunPacket implements IPacket<ReloadGunPacket> {
                         gun.reload(heldStack, player, isMainHand);
                     }
 
-                    player.getCapability(PlayerStatusProvider.CAPABILITY).ifPresent(capability -> {
-                        PlayerStatus cap = (PlayerStatus) capability;
+                    player.getCapability(PlayerStatusProvider.CAPABILITY).ifPresent(cap -> {
                         cap.reloading = false;
                         cap.dataChanged = true;
                     });

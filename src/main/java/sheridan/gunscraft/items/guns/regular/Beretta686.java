@@ -13,7 +13,6 @@ import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.Nullable;
 
-import sheridan.gunscraft.capability.PlayerStatus;
 import sheridan.gunscraft.capability.PlayerStatusProvider;
 import sheridan.gunscraft.config.CommonConfig;
 import sheridan.gunscraft.data.GunProperties;
@@ -89,11 +88,11 @@ public class Beretta686 extends MagShotGun {
                 boolean shouldUseAmmo = !player.m_7500_() || CommonConfig.getCreativeModeUseAmmo();
                 player.getCapability(PlayerStatusProvider.CAPABILITY).ifPresent(playerStatus->{
                     if(mainHand){
-                        ((PlayerStatus)playerStatus).lastShootRight = System.currentTimeMillis();
+                        playerStatus.lastShootRight = System.currentTimeMillis();
                     }else{
-                        ((PlayerStatus)playerStatus).lastShootLeft = System.currentTimeMillis();
+                        playerStatus.lastShootLeft = System.currentTimeMillis();
                     }
-                    ((PlayerStatus) playerStatus).dataChanged = true;
+                    playerStatus.dataChanged = true;
                 });
                 if(shouldUseAmmo)
                     setAmmoLeft(gun, ammoLeft - bulletToShoot);
