@@ -9,7 +9,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -38,7 +37,7 @@ class GunscraftStartTest {
 
         Set<Item> inTabs = new HashSet<>();
         for (var tab : ModTabs.MOD_TABS.getEntries()) {
-            for (ItemStack stack : ((CreativeModeTab) tab.get()).displayItems()) {
+            for (ItemStack stack : tab.get().displayItems()) {
                 inTabs.add(stack.m_41720_());
             }
         }

@@ -34,7 +34,7 @@ public class IntTag extends NumericTag {
 
     @Override
     public int m_7047_() {
-        return (int) data;
+        return data;
     }
 
     @Override

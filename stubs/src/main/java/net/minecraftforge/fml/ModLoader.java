@@ -346,7 +346,7 @@ public final class ModLoader {
         MenuScreens.getScreenFactory((MenuType) open.type(), mc, open.windowId(), open.title()).ifPresent(factory -> {
             Inventory inventory = localPlayer.m_150109_();
             AbstractContainerMenu menu = open.type().create(open.windowId(), inventory, new FriendlyByteBuf(open.extraData()));
-            Screen screen = (Screen) ((MenuScreens.ScreenConstructor) factory).m_96214_(menu, inventory, open.title());
+            Screen screen = ((MenuScreens.ScreenConstructor) factory).m_96214_(menu, inventory, open.title());
             localPlayer.f_36096_ = ((MenuAccess<?>) screen).m_6262_();
             mc.m_91152_(screen);
         });
