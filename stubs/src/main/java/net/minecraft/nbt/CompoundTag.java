@@ -52,8 +52,8 @@ public class CompoundTag implements Tag {
 
     /** contains(key, type); 99 = any number */
     public boolean m_128425_(String key, int type) {
-        int t = m_128435_(key);
-        return t == type || (type == TAG_ANY_NUMERIC && t >= TAG_BYTE && t <= TAG_DOUBLE);
+        int tagType = m_128435_(key);
+        return tagType == type || (type == TAG_ANY_NUMERIC && tagType >= TAG_BYTE && tagType <= TAG_DOUBLE);
     }
 
     private NumericTag number(String key) {

@@ -134,17 +134,17 @@ public class FriendlyByteBuf {
 
     /** readVarInt */
     public int m_130242_() {
-        int i = 0;
-        int j = 0;
+        int value = 0;
+        int length = 0;
         byte b;
         do {
             b = readByte();
-            i |= (b & 127) << j++ * 7;
-            if (j > 5) {
+            value |= (b & 127) << length++ * 7;
+            if (length > 5) {
                 throw new RuntimeException("VarInt too big");
             }
         } while ((b & 128) == 128);
-        return i;
+        return value;
     }
 
     /** writeUtf */

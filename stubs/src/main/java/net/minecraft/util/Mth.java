@@ -37,14 +37,14 @@ public class Mth {
 
     /** wrapDegrees */
     public static float m_14177_(float degrees) {
-        float f = degrees % 360.0F;
-        if (f >= 180.0F) {
-            f -= 360.0F;
+        float wrapped = degrees % 360.0F;
+        if (wrapped >= 180.0F) {
+            wrapped -= 360.0F;
         }
-        if (f < -180.0F) {
-            f += 360.0F;
+        if (wrapped < -180.0F) {
+            wrapped += 360.0F;
         }
-        return f;
+        return wrapped;
     }
 
     /** rotLerp */
@@ -54,15 +54,15 @@ public class Mth {
 
     /** binarySearch: the first index in [min, max) where the predicate holds (max if none) */
     public static int m_14049_(int min, int max, IntPredicate isTargetBeforeOrAt) {
-        int i = max - min;
-        while (i > 0) {
-            int j = i / 2;
-            int k = min + j;
-            if (isTargetBeforeOrAt.test(k)) {
-                i = j;
+        int remaining = max - min;
+        while (remaining > 0) {
+            int half = remaining / 2;
+            int middle = min + half;
+            if (isTargetBeforeOrAt.test(middle)) {
+                remaining = half;
             } else {
-                min = k + 1;
-                i -= j + 1;
+                min = middle + 1;
+                remaining -= half + 1;
             }
         }
         return min;

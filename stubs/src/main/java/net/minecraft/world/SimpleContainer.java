@@ -40,14 +40,14 @@ public class SimpleContainer implements Container {
 
     /** canAddItem */
     public boolean m_19183_(ItemStack stack) {
-        boolean flag = false;
+        boolean canAdd = false;
         for (ItemStack s : items) {
             if (s.m_41619_() || ItemStack.m_150942_(s, stack) && s.m_41613_() < s.m_41741_()) {
-                flag = true;
+                canAdd = true;
                 break;
             }
         }
-        return flag;
+        return canAdd;
     }
 
     /** addItem: returns what did not fit */
@@ -59,11 +59,11 @@ public class SimpleContainer implements Container {
         for (int i = 0; i < size && !rest.m_41619_(); ++i) {
             ItemStack s = m_8020_(i);
             if (ItemStack.m_150942_(s, rest)) {
-                int j = Math.min(m_6893_(), s.m_41741_());
-                int k = Math.min(rest.m_41613_(), j - s.m_41613_());
-                if (k > 0) {
-                    s.m_41769_(k);
-                    rest.m_41774_(k);
+                int maxSize = Math.min(m_6893_(), s.m_41741_());
+                int moved = Math.min(rest.m_41613_(), maxSize - s.m_41613_());
+                if (moved > 0) {
+                    s.m_41769_(moved);
+                    rest.m_41774_(moved);
                     m_6596_();
                 }
             }

@@ -199,8 +199,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     /** makeBoundingBox: the type's size around the feet position */
     protected AABB makeBoundingBox() {
-        double w = type.m_20678_() / 2.0D;
-        return new AABB(m_20185_() - w, m_20186_(), m_20189_() - w, m_20185_() + w, m_20186_() + type.m_20679_(), m_20189_() + w);
+        double halfWidth = type.m_20678_() / 2.0D;
+        return new AABB(m_20185_() - halfWidth, m_20186_(), m_20189_() - halfWidth, m_20185_() + halfWidth, m_20186_() + type.m_20679_(), m_20189_() + halfWidth);
     }
 
     /** getBbWidth */
@@ -235,13 +235,13 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     /** calculateViewVector(xRot, yRot) */
     protected final Vec3 m_20171_(float xRot, float yRot) {
-        float f = xRot * ((float) Math.PI / 180F);
-        float f1 = -yRot * ((float) Math.PI / 180F);
-        float f2 = Mth.m_14089_(f1);
-        float f3 = Mth.m_14031_(f1);
-        float f4 = Mth.m_14089_(f);
-        float f5 = Mth.m_14031_(f);
-        return new Vec3(f3 * f4, -f5, f2 * f4);
+        float pitch = xRot * ((float) Math.PI / 180F);
+        float yaw = -yRot * ((float) Math.PI / 180F);
+        float cosYaw = Mth.m_14089_(yaw);
+        float sinYaw = Mth.m_14031_(yaw);
+        float cosPitch = Mth.m_14089_(pitch);
+        float sinPitch = Mth.m_14031_(pitch);
+        return new Vec3(sinYaw * cosPitch, -sinPitch, cosYaw * cosPitch);
     }
 
     /** isSprinting: the stand-in does not model movement */

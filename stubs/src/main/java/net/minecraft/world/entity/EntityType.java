@@ -79,11 +79,6 @@ public class EntityType<T extends Entity> {
     }
 
     public interface EntityFactory<T extends Entity> {
-        private static <T extends Entity> EntityType<T> register(String name, EntityType<T> type) {
-        ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("minecraft", name), type);
-        return type;
-    }
-
     /** create */
         T m_20721_(EntityType<T> type, Level level);
     }

@@ -92,12 +92,12 @@ public abstract class AbstractContainerMenu {
     private static ItemStack safeInsert(Slot slot, ItemStack stack, int n) {
         if (!stack.m_41619_() && slot.m_5857_(stack)) {
             ItemStack current = slot.m_7993_();
-            int j = Math.min(Math.min(n, stack.m_41613_()), Math.min(64, stack.m_41741_()) - current.m_41613_());
+            int amount = Math.min(Math.min(n, stack.m_41613_()), Math.min(64, stack.m_41741_()) - current.m_41613_());
             if (current.m_41619_()) {
-                slot.m_5852_(stack.m_41620_(j));
+                slot.m_5852_(stack.m_41620_(amount));
             } else if (ItemStack.m_150942_(current, stack)) {
-                stack.m_41774_(j);
-                current.m_41769_(j);
+                stack.m_41774_(amount);
+                current.m_41769_(amount);
                 slot.m_5852_(current);
             }
         }

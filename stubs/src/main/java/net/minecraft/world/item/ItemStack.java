@@ -66,10 +66,10 @@ public final class ItemStack {
 
     /** split: takes up to n items off into a new stack */
     public ItemStack m_41620_(int n) {
-        int i = Math.min(n, m_41613_());
+        int amount = Math.min(n, m_41613_());
         ItemStack copy = m_41777_();
-        copy.m_41764_(i);
-        m_41774_(i);
+        copy.m_41764_(amount);
+        m_41774_(amount);
         return copy;
     }
 

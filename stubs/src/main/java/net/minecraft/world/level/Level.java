@@ -156,8 +156,7 @@ public abstract class Level {
                 bestPos = pos;
             }
         }
-        Vec3 d = from.m_82546_(to);
-        Direction back = nearest(d);
+        Direction back = nearest(from.m_82546_(to));
         if (bestPos == null) {
             return BlockHitResult.m_82426_(to, back, BlockPos.m_274561_(to.f_82479_, to.f_82480_, to.f_82481_));
         }

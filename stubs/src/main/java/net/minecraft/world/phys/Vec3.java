@@ -32,14 +32,14 @@ public class Vec3 {
     }
 
     /** scale */
-    public Vec3 m_82490_(double f) {
-        return new Vec3(f_82479_ * f, f_82480_ * f, f_82481_ * f);
+    public Vec3 m_82490_(double factor) {
+        return new Vec3(f_82479_ * factor, f_82480_ * factor, f_82481_ * factor);
     }
 
     /** normalize */
     public Vec3 m_82541_() {
-        double d = Math.sqrt(f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_);
-        return d < 1.0E-4D ? f_82478_ : new Vec3(f_82479_ / d, f_82480_ / d, f_82481_ / d);
+        double length = Math.sqrt(f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_);
+        return length < 1.0E-4D ? f_82478_ : new Vec3(f_82479_ / length, f_82480_ / length, f_82481_ / length);
     }
 
     /** length */

@@ -8,7 +8,7 @@ import java.util.Map;
 public enum CapabilityManager {
     INSTANCE;
 
-    private final Map<String, Capability<?>> providers = new HashMap<>();
+    private final Map<String, Capability<?>> capabilities = new HashMap<>();
 
     public static <T> Capability<T> get(CapabilityToken<T> type) {
         return INSTANCE.get(type.getType());
@@ -16,6 +16,6 @@ public enum CapabilityManager {
 
     @SuppressWarnings("unchecked")
     synchronized <T> Capability<T> get(String realName) {
-        return (Capability<T>) providers.computeIfAbsent(realName.replace('/', '.'), name -> new Capability<>());
+        return (Capability<T>) capabilities.computeIfAbsent(realName.replace('/', '.'), name -> new Capability<>());
     }
 }

@@ -44,15 +44,15 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     protected abstract void m_87963_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick);
 
     // renderTexture
-    public void m_280322_(GuiGraphics guiGraphics, ResourceLocation texture, int x, int y, int uOffset, int vOffset, int textureHeight, int width, int height, int textureWidth, int textureHeightTotal) {
+    public void m_280322_(GuiGraphics guiGraphics, ResourceLocation texture, int x, int y, int uOffset, int vOffset, int yDiffTex, int width, int height, int textureWidth, int textureHeight) {
         int v = vOffset;
         if (!this.m_142518_()) {
-            v = vOffset + textureHeight * 2;
+            v = vOffset + yDiffTex * 2;
         } else if (this.m_274382_()) {
-            v = vOffset + textureHeight;
+            v = vOffset + yDiffTex;
         }
         RenderSystem.enableDepthTest();
-        guiGraphics.m_280163_(texture, x, y, (float) uOffset, (float) v, width, height, textureWidth, textureHeightTotal);
+        guiGraphics.m_280163_(texture, x, y, (float) uOffset, (float) v, width, height, textureWidth, textureHeight);
     }
 
     // setTooltip

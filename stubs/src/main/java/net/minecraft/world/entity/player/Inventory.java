@@ -62,29 +62,29 @@ public class Inventory implements Container {
     }
 
     private int addResource(ItemStack stack) {
-        int i = m_36062_(stack);
-        if (i == -1) {
-            i = m_36050_();
+        int slot = m_36062_(stack);
+        if (slot == -1) {
+            slot = m_36050_();
         }
-        return i == -1 ? stack.m_41613_() : addResource(i, stack);
+        return slot == -1 ? stack.m_41613_() : addResource(slot, stack);
     }
 
     private int addResource(int slot, ItemStack stack) {
-        int i = stack.m_41613_();
+        int remaining = stack.m_41613_();
         ItemStack itemstack = m_8020_(slot);
         if (itemstack.m_41619_()) {
             itemstack = stack.m_41777_();
             itemstack.m_41764_(0);
             m_6836_(slot, itemstack);
         }
-        int j = Math.min(i, itemstack.m_41741_() - itemstack.m_41613_());
-        j = Math.min(j, m_6893_() - itemstack.m_41613_());
-        if (j == 0) {
-            return i;
+        int moved = Math.min(remaining, itemstack.m_41741_() - itemstack.m_41613_());
+        moved = Math.min(moved, m_6893_() - itemstack.m_41613_());
+        if (moved == 0) {
+            return remaining;
         }
-        i -= j;
-        itemstack.m_41769_(j);
-        return i;
+        remaining -= moved;
+        itemstack.m_41769_(moved);
+        return remaining;
     }
 
     /** add: moves the stack (or what fits) into the inventory; true if anything moved */
@@ -104,16 +104,16 @@ public class Inventory implements Container {
             }
             return false;
         }
-        int i;
+        int countBefore;
         do {
-            i = stack.m_41613_();
+            countBefore = stack.m_41613_();
             stack.m_41764_(addResource(stack));
-        } while (!stack.m_41619_() && stack.m_41613_() < i);
-        if (stack.m_41613_() == i && f_35978_.m_150110_().f_35937_) {
+        } while (!stack.m_41619_() && stack.m_41613_() < countBefore);
+        if (stack.m_41613_() == countBefore && f_35978_.m_150110_().f_35937_) {
             stack.m_41764_(0);
             return true;
         }
-        return stack.m_41613_() < i;
+        return stack.m_41613_() < countBefore;
     }
 
     private NonNullList<ItemStack> compartmentOf(int[] slot) {

@@ -18,10 +18,10 @@ public class ProjectileUtil {
         for (Entity entity : level.m_6249_(projectile, box, filter)) {
             Optional<Vec3> point = entity.m_20191_().m_82400_(0.3F).m_82371_(from, to);
             if (point.isPresent()) {
-                double d = from.m_82557_(point.get());
-                if (d < best) {
+                double distanceSqr = from.m_82557_(point.get());
+                if (distanceSqr < best) {
                     hit = entity;
-                    best = d;
+                    best = distanceSqr;
                 }
             }
         }
