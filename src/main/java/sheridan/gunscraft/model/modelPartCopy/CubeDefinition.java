@@ -32,9 +32,9 @@ public final class CubeDefinition {
 
    public ModelPart.Cube bake(int xTexSize, int yTexSize) {
       if (this.uvPolygons != null) {
-         return new ModelPart.Cube(this.uvPolygons, this.x, this.y, this.z, this.width, this.height, this.depth, (float) xTexSize, (float) yTexSize);
+         return new ModelPart.Cube(this.uvPolygons, this.x, this.y, this.z, this.width, this.height, this.depth, xTexSize, yTexSize);
       }
       return new ModelPart.Cube((int) this.texU, (int) this.texV, this.x, this.y, this.z, this.width, this.height, this.depth,
-              this.grow.growX, this.grow.growY, this.grow.growZ, (float) xTexSize, (float) yTexSize, this.visibleFaces);
+              this.grow.growX, this.grow.growY, this.grow.growZ, xTexSize, yTexSize, this.visibleFaces);
    }
 }

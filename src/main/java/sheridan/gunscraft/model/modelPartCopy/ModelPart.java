@@ -157,15 +157,15 @@ public final class ModelPart {
       public Cube(int texU, int texV, float x, float y, float z, float width, float height, float depth,
                   float growX, float growY, float growZ, float texWidth, float texHeight, Set<Direction> visibleFaces) {
          Vertex[] v = corners(x, y, z, width, height, depth, growX, growY, growZ);
-         float u0 = (float) texU;
-         float u1 = (float) texU + depth;
-         float u2 = (float) texU + depth + width;
-         float u3 = (float) texU + depth + width + width;
-         float u4 = (float) texU + depth + width + depth;
-         float u5 = (float) texU + depth + width + depth + width;
-         float v0 = (float) texV;
-         float v1 = (float) texV + depth;
-         float v2 = (float) texV + depth + height;
+         float u0 = texU;
+         float u1 = texU + depth;
+         float u2 = texU + depth + width;
+         float u3 = texU + depth + width + width;
+         float u4 = texU + depth + width + depth;
+         float u5 = texU + depth + width + depth + width;
+         float v0 = texV;
+         float v1 = texV + depth;
+         float v2 = texV + depth + height;
          this.polygons = new Polygon[visibleFaces.size()];
          int i = 0;
          if (visibleFaces.contains(Direction.DOWN)) {

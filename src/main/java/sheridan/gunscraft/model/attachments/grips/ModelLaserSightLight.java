@@ -24,6 +24,7 @@ import sheridan.gunscraft.model.modelPartCopy.MeshDefinition;
 import sheridan.gunscraft.model.modelPartCopy.ModelPart;
 import sheridan.gunscraft.model.modelPartCopy.PartDefinition;
 import sheridan.gunscraft.render.GunRenderContext;
+import sheridan.gunscraft.render.GunRenderer;
 
 public class ModelLaserSightLight<T extends Entity> extends EntityModel<T> implements IAttachmentModel {
 	private final ModelPart root;
@@ -33,8 +34,7 @@ public class ModelLaserSightLight<T extends Entity> extends EntityModel<T> imple
 
 
 	public ModelLaserSightLight(List<ResourceLocation> textures) {
-		ModelPart modelPart = create().bakeRoot();
-		root = modelPart.getChild("root");
+		root = create().bakeRoot().getChild("root");
 		this.textures = textures;
 
 		laser_point = root.getChild("laser_point");
@@ -140,7 +140,7 @@ public class ModelLaserSightLight<T extends Entity> extends EntityModel<T> imple
 		if(context.isFirstPerson || context.transformType == ItemDisplayContext.GROUND) {
 			poseStack.m_85836_();
 			root.translateAndRotate(poseStack);
-			ModelLaserSight.LASER.render(poseStack, laser_point, 15728880, 655360, context);
+			ModelLaserSight.LASER.render(poseStack, laser_point, GunRenderer.FULL_BRIGHT, GunRenderer.NO_OVERLAY, context);
 			poseStack.m_85849_();
 		}
 	}

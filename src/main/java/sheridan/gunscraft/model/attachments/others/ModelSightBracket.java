@@ -150,8 +150,8 @@ public class ModelSightBracket<T extends Entity> extends EntityModel<T> implemen
 	}
 
 	@Override
-	public void m_7695_(PoseStack poseStack, VertexConsumer vertexConsumer, int i, int i1,
-							   float v, float v1, float v2, float v3) {
+	public void m_7695_(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay,
+							   float red, float green, float blue, float alpha) {
 
 	}
 

@@ -20,6 +20,7 @@ import sheridan.gunscraft.config.ClientConfig;
 import sheridan.gunscraft.events.RenderEvents;
 import sheridan.gunscraft.model.attachments.scopes.scopeX4.ModelScopeX4;
 import sheridan.gunscraft.model.modelPartCopy.ModelPart;
+import sheridan.gunscraft.render.GunRenderer;
 import sheridan.gunscraft.render.fx.RenderTypes;
 
 public class Utils {
@@ -36,16 +37,16 @@ public class Utils {
             }
         }else {//render model
             MultiBufferSource.BufferSource bufferSource = Minecraft.m_91087_().m_91269_().m_110104_();
-            VertexConsumer bodyCustomer = bufferSource.m_6299_(RenderType.m_110452_(modelTexture));
+            VertexConsumer bodyConsumer = bufferSource.m_6299_(RenderType.m_110452_(modelTexture));
             for(ModelPart part:body) {
                 if (part != null) {
-                    part.render(poseStack, bodyCustomer, light, overlay, 1f, 1f, 1f, 1f);
+                    part.render(poseStack, bodyConsumer, light, overlay, 1f, 1f, 1f, 1f);
                 }
             }
             bufferSource.m_109911_();
 
-            VertexConsumer glassCustomer = bufferSource.m_6299_(RenderType.m_110452_(ModelScopeX4.DEFAULT_BACKGROUND));
-            glass.render(poseStack, glassCustomer, light, overlay, 1f, 1f, 1f, 1f);
+            VertexConsumer glassConsumer = bufferSource.m_6299_(RenderType.m_110452_(ModelScopeX4.DEFAULT_BACKGROUND));
+            glass.render(poseStack, glassConsumer, light, overlay, 1f, 1f, 1f, 1f);
             bufferSource.m_109911_();
         }
     }
@@ -120,10 +121,10 @@ public class Utils {
 
         Matrix4f matrix4f=poseStack.m_85850_().m_252922_();
 
-        vertexConsumer.m_252986_(matrix4f,-0.5F, -0.5F, 0.0F).m_85950_(1f,1f,1f,1f).m_7421_(0F,0F).m_85969_(15728880).m_5752_();
-        vertexConsumer.m_252986_(matrix4f,0.5F, -0.5F, 0.0F).m_85950_(1f,1f,1f,1f).m_7421_(1.0F, 0F).m_85969_(15728880).m_5752_();
-        vertexConsumer.m_252986_(matrix4f, 0.5F, 0.5F, 0.0F).m_85950_(1f,1f,1f,1f).m_7421_(1.0F, 1F).m_85969_(15728880).m_5752_();
-        vertexConsumer.m_252986_(matrix4f,-0.5F,0.5F, 0.0F).m_85950_(1f,1f,1f,1f).m_7421_(0F, 1.0F).m_85969_(15728880).m_5752_();
+        vertexConsumer.m_252986_(matrix4f,-0.5F, -0.5F, 0.0F).m_85950_(1f,1f,1f,1f).m_7421_(0F,0F).m_85969_(GunRenderer.FULL_BRIGHT).m_5752_();
+        vertexConsumer.m_252986_(matrix4f,0.5F, -0.5F, 0.0F).m_85950_(1f,1f,1f,1f).m_7421_(1.0F, 0F).m_85969_(GunRenderer.FULL_BRIGHT).m_5752_();
+        vertexConsumer.m_252986_(matrix4f, 0.5F, 0.5F, 0.0F).m_85950_(1f,1f,1f,1f).m_7421_(1.0F, 1F).m_85969_(GunRenderer.FULL_BRIGHT).m_5752_();
+        vertexConsumer.m_252986_(matrix4f,-0.5F,0.5F, 0.0F).m_85950_(1f,1f,1f,1f).m_7421_(0F, 1.0F).m_85969_(GunRenderer.FULL_BRIGHT).m_5752_();
     }
 
     public static void renderFirstPersonDepthScopeView(PoseStack poseStack,ModelPart glassColor,ModelPart crosshair,ResourceLocation glassTexture,ResourceLocation crosshairTexture,ResourceLocation bodyTexture,int light,int overlay,float crosshairScale,float aimingProgress, ModelPart... body){
@@ -181,10 +182,10 @@ public class Utils {
         Matrix4f matrix4f=poseStack.m_85850_().m_252922_();
         vertexConsumer=bufferSource.m_6299_(RenderTypes.getAttachmentOverlayDepth(crosshairTexture));
 
-        vertexConsumer.m_252986_(matrix4f,-0.5F, -0.5F, 0.0F).m_85950_(1f,1f,1f,1f).m_7421_(0F,0F).m_85969_(15728880).m_5752_();
-        vertexConsumer.m_252986_(matrix4f,0.5F, -0.5F, 0.0F).m_85950_(1f,1f,1f,1f).m_7421_(1.0F, 0F).m_85969_(15728880).m_5752_();
-        vertexConsumer.m_252986_(matrix4f, 0.5F, 0.5F, 0.0F).m_85950_(1f,1f,1f,1f).m_7421_(1.0F, 1F).m_85969_(15728880).m_5752_();
-        vertexConsumer.m_252986_(matrix4f,-0.5F,0.5F, 0.0F).m_85950_(1f,1f,1f,1f).m_7421_(0F, 1.0F).m_85969_(15728880).m_5752_();
+        vertexConsumer.m_252986_(matrix4f,-0.5F, -0.5F, 0.0F).m_85950_(1f,1f,1f,1f).m_7421_(0F,0F).m_85969_(GunRenderer.FULL_BRIGHT).m_5752_();
+        vertexConsumer.m_252986_(matrix4f,0.5F, -0.5F, 0.0F).m_85950_(1f,1f,1f,1f).m_7421_(1.0F, 0F).m_85969_(GunRenderer.FULL_BRIGHT).m_5752_();
+        vertexConsumer.m_252986_(matrix4f, 0.5F, 0.5F, 0.0F).m_85950_(1f,1f,1f,1f).m_7421_(1.0F, 1F).m_85969_(GunRenderer.FULL_BRIGHT).m_5752_();
+        vertexConsumer.m_252986_(matrix4f,-0.5F,0.5F, 0.0F).m_85950_(1f,1f,1f,1f).m_7421_(0F, 1.0F).m_85969_(GunRenderer.FULL_BRIGHT).m_5752_();
 
         bufferSource.m_109911_();
 

@@ -11,6 +11,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 import org.joml.Matrix4f;
 
+import sheridan.gunscraft.render.GunRenderer;
 import sheridan.gunscraft.render.fx.RenderTypes;
 import sheridan.gunscraft.render.utils.Quaternions;
 
@@ -74,9 +75,9 @@ public class MuzzleFlashTexture {
      * @param pMaxV 右上y
      */
     private void drawQuad(VertexConsumer pConsumer, Matrix4f matrix4f, float pMinU, float pMinV, float pMaxU, float pMaxV, float pScale) {
-        pConsumer.m_252986_(matrix4f, 0f, 0f, 0f).m_85950_(1f,1f,1f,baseAlpha).m_7421_(pMaxU,pMaxV).m_85969_(15728880).m_5752_();
-        pConsumer.m_252986_(matrix4f, pScale, 0f, 0f).m_85950_(1f,1f,1f,baseAlpha).m_7421_(pMinU, pMaxV).m_85969_(15728880).m_5752_();
-        pConsumer.m_252986_(matrix4f, pScale, pScale, 0f).m_85950_(1f,1f,1f,baseAlpha).m_7421_(pMinU, pMinV).m_85969_(15728880).m_5752_();
-        pConsumer.m_252986_(matrix4f, 0f, pScale, 0f).m_85950_(1f,1f,1f,baseAlpha).m_7421_(pMaxU, pMinV).m_85969_(15728880).m_5752_();
+        pConsumer.m_252986_(matrix4f, 0f, 0f, 0f).m_85950_(1f,1f,1f,baseAlpha).m_7421_(pMaxU,pMaxV).m_85969_(GunRenderer.FULL_BRIGHT).m_5752_();
+        pConsumer.m_252986_(matrix4f, pScale, 0f, 0f).m_85950_(1f,1f,1f,baseAlpha).m_7421_(pMinU, pMaxV).m_85969_(GunRenderer.FULL_BRIGHT).m_5752_();
+        pConsumer.m_252986_(matrix4f, pScale, pScale, 0f).m_85950_(1f,1f,1f,baseAlpha).m_7421_(pMinU, pMinV).m_85969_(GunRenderer.FULL_BRIGHT).m_5752_();
+        pConsumer.m_252986_(matrix4f, 0f, pScale, 0f).m_85950_(1f,1f,1f,baseAlpha).m_7421_(pMaxU, pMinV).m_85969_(GunRenderer.FULL_BRIGHT).m_5752_();
     }
 }

@@ -29,8 +29,7 @@ public class ModelPistolExpMagM1911Style<T extends Entity> extends EntityModel<T
         init();
     }
     public static void init() {
-        LayerDefinition layerDefinition = createBodyLayer();
-        model = layerDefinition.bakeRoot().getChild("m1911_style");
+        model = createBodyLayer().bakeRoot().getChild("m1911_style");
     }
     public static void render(ModelPart posePart, PoseStack poseStack, GunRenderContext context){
         model.copyFrom(posePart);
