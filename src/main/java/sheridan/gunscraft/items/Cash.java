@@ -136,15 +136,15 @@ public class Cash extends BaseItem implements NoRepair {
         Inventory inventory = player.m_150109_();
         int len = inventory.m_6643_();
         for (int i = 0; i < len; i++) {
-            ItemStack prevStack = inventory.m_8020_(i);
-            if (prevStack.m_41720_() == ModItems.CASH.get() && cost > 0) {
-                int val = getLeft(prevStack);
+            ItemStack stack = inventory.m_8020_(i);
+            if (stack.m_41720_() == ModItems.CASH.get() && cost > 0) {
+                int val = getLeft(stack);
                 if (val > cost) {
-                    setLeft(prevStack, val - cost);
+                    setLeft(stack, val - cost);
                     return;
                 } else {
                     cost -= val;
-                    prevStack.m_41764_(0);
+                    stack.m_41764_(0);
                 }
             }
         }
@@ -156,9 +156,9 @@ public class Cash extends BaseItem implements NoRepair {
         int totalFound = 0;
 
         for (int i = 0; i < len; i++) {
-            ItemStack prevStack = inventory.m_8020_(i);
-            if (prevStack.m_41720_() == ModItems.CASH.get()) {
-                totalFound += getLeft(prevStack);
+            ItemStack stack = inventory.m_8020_(i);
+            if (stack.m_41720_() == ModItems.CASH.get()) {
+                totalFound += getLeft(stack);
             }
         }
 

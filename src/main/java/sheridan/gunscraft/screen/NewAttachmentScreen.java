@@ -243,7 +243,7 @@ public class NewAttachmentScreen extends AbstractContainerScreen<NewAttachmentMe
             lastRender = System.currentTimeMillis();
         } else {
             long now = System.currentTimeMillis();
-            float timeDis = (float) (now - lastRender) * 0.001f;
+            float timeDis = (now - lastRender) * 0.001f;
             lastRender = now;
             delta += timeDis;
             if (delta >= 1f)
@@ -385,8 +385,7 @@ public class NewAttachmentScreen extends AbstractContainerScreen<NewAttachmentMe
     @Override
     public boolean m_6375_(double mouseX, double mouseY, int button) {
         for (var easyButton : buttons) {
-            boolean click = easyButton.click(mouseX, mouseY, button);
-            if (click)
+            if (easyButton.click(mouseX, mouseY, button))
                 return false;
         }
         if (isMouseInModelArea(mouseX, mouseY)) {
@@ -450,7 +449,7 @@ public class NewAttachmentScreen extends AbstractContainerScreen<NewAttachmentMe
     protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {}
 
     @Override
-    protected void m_7286_(GuiGraphics guiGraphics, float tick, int mouseX, int mouseY) {
+    protected void m_7286_(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY) {
         if (f_96541_ == null) {
             return;
         }
@@ -465,12 +464,12 @@ public class NewAttachmentScreen extends AbstractContainerScreen<NewAttachmentMe
         if (firstTick)
             return;
         for (var btn : buttons)
-            btn.m_88315_(guiGraphics, mouseX, mouseY, tick);
+            btn.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
     }
 
     private void renderGun(GuiGraphics graphics, float posX, float posY, float scale, LivingEntity livingEntity) {
         if (livingEntity instanceof Player) {
-            ItemStack stack = ((Player) livingEntity).m_21205_();
+            ItemStack stack = livingEntity.m_21205_();
             if (stack.m_41720_() instanceof IGenericGun gun) {
                 PoseStack poseStackView = graphics.m_280168_();
                 poseStackView.m_85836_();

@@ -227,12 +227,12 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
         return shoppingCart.m_18947_(item) > 0;
     }
 
-    private void updateShoppingCart(int roll, boolean add){
+    private void updateShoppingCart(int row, boolean add){
         try {
-            ItemStack stack = inEconomyPage() ? new ItemStack(this.selectedEconomyProduct.item) : productsList.m_8020_(roll);
+            ItemStack stack = inEconomyPage() ? new ItemStack(this.selectedEconomyProduct.item) : productsList.m_8020_(row);
             if(add){
                 if(shoppingCart.m_19183_(stack)){
-                    VendingMachine.Product product = inEconomyPage() ? this.selectedEconomyProduct : pageProducts.get(pageStart + roll);
+                    VendingMachine.Product product = inEconomyPage() ? this.selectedEconomyProduct : pageProducts.get(pageStart + row);
                     shoppingCart.m_19173_(stack);
                     shoppingCartTotalAsset += product.price;
                 }
@@ -306,7 +306,7 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
 
     private void updateEconomyPage(){
         if(this.inEconomyPage()){
-            this.hindAllControllerBtn();
+            this.hideAllControllerBtn();
             this.editBox.f_93624_ = true;
             this.editBox.f_93623_ = true;
             this.exchangeBtn.f_93623_ = true;
@@ -316,7 +316,7 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
 
     }
 
-    private void hindAllControllerBtn(){
+    private void hideAllControllerBtn(){
         for(EasyButton easyButton : this.addButtons){
             easyButton.f_93623_ = false;
             easyButton.f_93624_ = false;
@@ -600,8 +600,7 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
     @Override
     public boolean m_6375_(double mouseX, double mouseY, int mouseButton) {
         for (EasyButton button : tabButtons.values()) {
-            boolean click = button.click(mouseX, mouseY, mouseButton);
-            if(click){
+            if(button.click(mouseX, mouseY, mouseButton)){
                 return false;
             }
         }

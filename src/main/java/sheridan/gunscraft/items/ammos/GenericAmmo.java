@@ -120,8 +120,8 @@ public class GenericAmmo extends BaseItem implements IGenericAmmo, NoRepair {
         // 清空玩家背包内同种子弹的物品堆
         for (int i = 0; i < size; ++i) {
             ItemStack stack = inventory.m_8020_(i);
-            if (stack.m_41720_() instanceof GenericAmmo ammo1) {
-                if (ammo1 == ammo){
+            if (stack.m_41720_() instanceof GenericAmmo stackAmmo) {
+                if (stackAmmo == ammo){
                     inventory.m_8020_(i).m_41764_(0);
                 }
             }

@@ -9,7 +9,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
-import sheridan.gunscraft.capability.PlayerStatus;
 import sheridan.gunscraft.capability.PlayerStatusProvider;
 import sheridan.gunscraft.data.GunProperties;
 import sheridan.gunscraft.items.guns.utils.HandActionHandler;
@@ -75,8 +74,7 @@ public class BoltActionGun extends GenericGun implements IChamberStatus {
 
     public void doChamber(ItemStack held, Player player, BoltActionGun gun, boolean startChamberAction) {
         if (startChamberAction) {
-            player.getCapability(PlayerStatusProvider.CAPABILITY).ifPresent((given) -> {
-                PlayerStatus status = given;
+            player.getCapability(PlayerStatusProvider.CAPABILITY).ifPresent((status) -> {
                 status.lastChamber = System.currentTimeMillis();
                 status.dataChanged = true;
             });

@@ -21,7 +21,6 @@ import org.jetbrains.annotations.Nullable;
 import sheridan.gunscraft.ClientGlobalWeaponTranslator;
 import sheridan.gunscraft.ClientWeaponStatus;
 import sheridan.gunscraft.Clients;
-import sheridan.gunscraft.capability.PlayerStatus;
 import sheridan.gunscraft.capability.PlayerStatusProvider;
 import sheridan.gunscraft.config.CommonConfig;
 import sheridan.gunscraft.data.GunProperties;
@@ -285,8 +284,7 @@ public abstract class GenericGun extends BaseItem implements IGenericGun {
         int left = this.getAmmoLeft(stack);
         if (left > 0 && entity instanceof Player player) {
             long now = System.currentTimeMillis();
-            player.getCapability(PlayerStatusProvider.CAPABILITY).ifPresent((given) -> {
-                PlayerStatus status = given;
+            player.getCapability(PlayerStatusProvider.CAPABILITY).ifPresent((status) -> {
                 if (mainHand) {
                     status.lastShootRight = now;
                 } else {

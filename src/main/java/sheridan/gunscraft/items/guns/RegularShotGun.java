@@ -8,7 +8,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-import sheridan.gunscraft.capability.PlayerStatus;
 import sheridan.gunscraft.capability.PlayerStatusProvider;
 import sheridan.gunscraft.config.CommonConfig;
 import sheridan.gunscraft.data.GunProperties;
@@ -47,15 +46,14 @@ public class RegularShotGun extends GenericGun{
         if (left > 0 && entity instanceof Player player) {
             long now = System.currentTimeMillis();
 
-            player.getCapability(PlayerStatusProvider.CAPABILITY).ifPresent((given) -> {
-                PlayerStatus cap2 = given;
+            player.getCapability(PlayerStatusProvider.CAPABILITY).ifPresent((status) -> {
                 if (mainHand) {
-                    cap2.lastShootRight = now;
+                    status.lastShootRight = now;
                 } else {
-                    cap2.lastShootLeft = now;
+                    status.lastShootLeft = now;
                 }
 
-                cap2.dataChanged = true;
+                status.dataChanged = true;
             });
 
             boolean useAmmo = !player.m_7500_() || CommonConfig.getCreativeModeUseAmmo();

@@ -50,8 +50,8 @@ public class Beretta686 extends MagShotGun {
     }
 
     @Override
-    public void reload(ItemStack gun, LivingEntity livingEntity,boolean canCreative) {
-        super.reload(gun,livingEntity,canCreative);
+    public void reload(ItemStack gun, LivingEntity livingEntity,boolean mainHand) {
+        super.reload(gun,livingEntity,mainHand);
         handleMuzzleFlashState(gun);
     }
 
@@ -77,7 +77,7 @@ public class Beretta686 extends MagShotGun {
     }
 
     @Override
-    public void shoot(ItemStack gun, LivingEntity shooter, boolean mainHand, float gunSpread) {
+    public void shoot(ItemStack gun, LivingEntity shooter, boolean mainHand, float spread) {
         handleMuzzleFlashState(gun);
         int fireMode = getFireMode(gun);
         if(fireMode == 4){
@@ -97,11 +97,11 @@ public class Beretta686 extends MagShotGun {
                 if(shouldUseAmmo)
                     setAmmoLeft(gun, ammoLeft - bulletToShoot);
                 if (!shooter.m_9236_().m_5776_() && properties.projectileData != null)
-                    PumpActionShotGun.shotGunShoot(8,bulletToShoot, gunSpread,this.gunSpread,shooter, properties.projectileData,this);
+                    PumpActionShotGun.shotGunShoot(8,bulletToShoot, spread,this.gunSpread,shooter, properties.projectileData,this);
             }
             return;
         }
-        super.shoot(gun, shooter, mainHand, gunSpread);
+        super.shoot(gun, shooter, mainHand, spread);
     }
 
     @Override

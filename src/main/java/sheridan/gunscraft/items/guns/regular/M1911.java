@@ -35,12 +35,11 @@ public class M1911 extends GenericGun {
     }
 
     @Override
-    public boolean preReload(ItemStack gun, LivingEntity livingEntity, boolean canCreative) {
-        boolean result = super.preReload(gun,livingEntity,canCreative);
+    public boolean preReload(ItemStack gun, LivingEntity livingEntity, boolean mainHand) {
+        boolean result = super.preReload(gun,livingEntity,mainHand);
         if(result){
-            int armPose = Clients.armPose;
             // any arm pose other than 0 uses the generic reload
-            ReloadingHandler.INSTANCE.setUsingGenericReload(armPose != 0);
+            ReloadingHandler.INSTANCE.setUsingGenericReload(Clients.armPose != 0);
         }
         return result;
     }

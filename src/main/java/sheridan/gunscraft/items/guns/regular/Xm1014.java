@@ -46,23 +46,23 @@ public class Xm1014 extends RegularShotGun {
 
     @Override
     public void handleClientReload(RegularShotGun.ReloadingTask t, Player entity) {
-        int ti = t.tick;
+        int tick = t.tick;
         int status = t.getCustomStatus();
         if(status == 1) {
             // status 1: the first shell is loaded together with charging the bolt
             if(t.reloadedCount == 0) {
-                if(ti == 13) {
+                if(tick == 13) {
                     SoundEvents.postSound("item.ar.charge", entity, 1, 1);
                     SoundEvents.postSound("item.m870.insert_shell", entity, 1, 1);
-                } if(ti == 20) t.reloadSingle();
+                } if(tick == 20) t.reloadSingle();
             } else {
-                if(ti == 27 + (t.reloadedCount - 1) * 13 + 5) {
+                if(tick == 27 + (t.reloadedCount - 1) * 13 + 5) {
                     SoundEvents.postSound("item.m870.insert_shell", entity, 1, 1);
                     t.reloadSingle();
                 }
             }
         } else {
-            if(ti == 7 + t.reloadedCount * 13 + 5) {
+            if(tick == 7 + t.reloadedCount * 13 + 5) {
                 SoundEvents.postSound("item.m870.insert_shell", entity, 1, 1);
                 t.reloadSingle();
             }

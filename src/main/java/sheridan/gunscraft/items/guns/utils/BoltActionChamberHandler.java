@@ -19,8 +19,7 @@ public class BoltActionChamberHandler {
             if (player.m_5833_()) return;
             ItemStack stack = player.m_21205_();
 
-            boolean flag = task.restrictNBT ? !ItemStack.m_150942_(stack, task.stack) : !ItemStack.m_41656_(stack, task.stack);
-            if (flag) {
+            if (task.restrictNBT ? !ItemStack.m_150942_(stack, task.stack) : !ItemStack.m_41656_(stack, task.stack)) {
                 task = null;
                 return;
             }

@@ -32,9 +32,9 @@ public class GenericMag extends GenericAttachment {
     public void onOff(IGenericGun gun, ItemStack stack, CompoundTag modifiableData, SlotTag slotTag, Player player) {
         int increment = getAmmoIncrement(stack);
         gun.setMagSize(stack, gun.getMagSize(stack) - increment);
-        int ammoDec = gun.getAmmoLeft(stack);
-        ammoDec = ammoDec > increment ? ammoDec - increment : 0;
-        gun.setAmmoLeft(stack, ammoDec);
+        int ammoLeft = gun.getAmmoLeft(stack);
+        ammoLeft = ammoLeft > increment ? ammoLeft - increment : 0;
+        gun.setAmmoLeft(stack, ammoLeft);
     }
 
     protected int getAmmoIncrement(ItemStack stack) {

@@ -89,8 +89,8 @@ public class GenericScope extends GenericAttachment implements IAimingPosModifia
             if (tempMouseSensitivity == -1.0) {
                 tempMouseSensitivity = Minecraft.m_91087_().f_91066_.m_231964_().m_231551_();
             } else {
-                double prevMouseSensitivity = Mth.m_14139_(aimingProgress, tempMouseSensitivity, tempMouseSensitivity * (1.0f / rate));
-                Minecraft.m_91087_().f_91066_.m_231964_().m_231514_(prevMouseSensitivity);
+                double lerpedMouseSensitivity = Mth.m_14139_(aimingProgress, tempMouseSensitivity, tempMouseSensitivity * (1.0f / rate));
+                Minecraft.m_91087_().f_91066_.m_231964_().m_231514_(lerpedMouseSensitivity);
             }
         } else {
             restoreMouseSensitivity();
