@@ -16,7 +16,7 @@ import sheridan.gunscraft.render.utils.Quaternions;
 public class ClientGlobalWeaponTranslator {
     public static ClientGlobalWeaponTranslator INSTANCE = new ClientGlobalWeaponTranslator();
     private static final float EQUIP_HEIGHT = -2;
-    public float particleTick = 0;
+    public float partialTick = 0;
 
     public ClientGlobalWeaponTranslator() {
     }
@@ -36,17 +36,17 @@ public class ClientGlobalWeaponTranslator {
 
 
     @SuppressWarnings("all")
-    public void update(Player player, float particleTick, float equipProgress) {
+    public void update(Player player, float partialTick, float equipProgress) {
         if (lastTick == 0) {
             lastTick = System.currentTimeMillis();
             return;
         }
-        this.particleTick = particleTick;
+        this.partialTick = partialTick;
         this.equipProgress = equipProgress;
         float timeDis = ((float)(System.currentTimeMillis() - lastTick)) * 0.001F;
         yInc = (float)(player.m_20186_() - player.f_19855_);
-        ya = Mth.m_14036_(Mth.m_14179_(particleTick, yInc, yIncO) * 2, -1.5F, 1.5F);
-        yJump = Mth.m_14036_(Mth.m_14179_(particleTick, ya, yao), -1.5F, 1.5F);
+        ya = Mth.m_14036_(Mth.m_14179_(partialTick, yInc, yIncO) * 2, -1.5F, 1.5F);
+        yJump = Mth.m_14036_(Mth.m_14179_(partialTick, ya, yao), -1.5F, 1.5F);
         yao = ya;
         yIncO = yInc;
         boolean shouldApplySprinting = player.m_20142_() && !ReloadingHandler.INSTANCE.isReloading() && !Clients.mainHandStatus.aiming.get() && HandActionHandler.INSTANCE.task == null && !player.m_150110_().f_35935_;
@@ -60,7 +60,7 @@ public class ClientGlobalWeaponTranslator {
                 tempSprintingProgressRight = sprintingProgressRight;
             }
             float aimingProgress = Clients.mainHandStatus.aimingProgress;
-            float progress = Mth.m_14179_(particleTick, tempAimingProgress, aimingProgress);
+            float progress = Mth.m_14179_(partialTick, tempAimingProgress, aimingProgress);
             sprintingProgressRight = Mth.m_14179_(progress, tempSprintingProgressRight, 0);
             tempAimingProgress = aimingProgress;
         }else {
@@ -123,13 +123,13 @@ public class ClientGlobalWeaponTranslator {
         if (Minecraft.m_91087_().m_91288_() != player) return;
 
         walkDis = player.f_19787_ - player.f_19867_;
-        swing = -(player.f_19787_ + walkDis * particleTick) * PI;
-        float bob = Mth.m_14179_(particleTick, player.f_36099_, player.f_36100_);
-        float bobRY = Mth.m_14189_(particleTick, player.f_108587_, player.f_108585_);
-        float headRY = Mth.m_14189_(particleTick, player.f_20886_, player.f_20885_);
+        swing = -(player.f_19787_ + walkDis * partialTick) * PI;
+        float bob = Mth.m_14179_(partialTick, player.f_36099_, player.f_36100_);
+        float bobRY = Mth.m_14189_(partialTick, player.f_108587_, player.f_108585_);
+        float headRY = Mth.m_14189_(partialTick, player.f_20886_, player.f_20885_);
         swingRy = (headRY - bobRY) * 0.2F;
-        float bobRX = Mth.m_14189_(particleTick, player.f_108588_, player.f_108586_);
-        float headRX = Mth.m_14189_(particleTick, player.f_19860_, player.m_146909_());
+        float bobRX = Mth.m_14189_(partialTick, player.f_108588_, player.f_108586_);
+        float headRX = Mth.m_14189_(partialTick, player.f_19860_, player.m_146909_());
         swingRx = (headRX - bobRX) * 0.2F;
         float sprintingFactor = player.m_20142_() ? 1.3F : 1F;
         float aimingFactor = Clients.mainHandStatus.aiming.get() ? Math.min(1, 1 - Clients.mainHandStatus.getLerpAimingProgress() + 0.15F) : 1;

@@ -159,7 +159,7 @@ public class Clients {
         vendingMachineAssetChange = asset;
     }
 
-    public static void testPlayParticle(BlockPos blockPos, Vec3 pos, int directionIndex, int force) {
+    public static void playBulletHitParticle(BlockPos blockPos, Vec3 pos, int directionIndex, int force) {
         ClientLevel level = Minecraft.m_91087_().f_91073_;
         Direction direction = switch (directionIndex) {
             case 0 -> Direction.UP;
@@ -175,7 +175,7 @@ public class Clients {
             double vx = direction.m_122429_() * speed + (Math.random() - 0.5) * 0.05;
             double vy = direction.m_122430_() * speed + (Math.random() - 0.5) * 0.05;
             double vz = direction.m_122431_() * speed + (Math.random() - 0.5) * 0.05;
-            level.m_7106_((SimpleParticleType) ModParticles.TEST_PARTICLE.get(), pos.f_82479_, pos.f_82480_, pos.f_82481_, vx, vy, vz);
+            level.m_7106_((SimpleParticleType) ModParticles.SMALL_BULLET_HIT.get(), pos.f_82479_, pos.f_82480_, pos.f_82481_, vx, vy, vz);
         }
     }
 
@@ -265,7 +265,7 @@ public class Clients {
     public static class ModEvents {
         @SubscribeEvent
         public static void onRegisterParticleProviders(RegisterParticleProvidersEvent event) {
-            event.registerSpriteSet(ModParticles.TEST_PARTICLE.get(), SmokeParticle.Provider::new);
+            event.registerSpriteSet(ModParticles.SMALL_BULLET_HIT.get(), SmokeParticle.Provider::new);
         }
     }
 }

@@ -36,13 +36,13 @@ public class GunProperties {
 	public GunProperties(
 			int baseMagSize,float baseSpread,float maxSpread,float spreadPreShoot,
 			int shootDelay,float adsSpeed,float recoilUp,float recoilRandom,float recoilDec,
-			int ammoPrice,boolean isFreeBlot,boolean isSniper,boolean isPistol,int reloadLength,
+			int ammoPrice,boolean isFreeBolt,boolean isSniper,boolean isPistol,int reloadLength,
 			int fullReloadLength,int burstCount,int weight,float fireSoundVol,float fireSoundPitch
 	){
 		this.baseMagSize = baseMagSize;this.baseSpread = baseSpread;this.maxSpread = maxSpread;
 		this.spreadPreShoot = spreadPreShoot;this.shootDelay = shootDelay;this.adsSpeed = adsSpeed;
 		this.recoilUp = recoilUp;this.recoilRandom = recoilRandom;this.recoilDec = recoilDec;
-		this.ammoPrice = ammoPrice;this.isFreeBolt = isFreeBlot;this.isSniper = isSniper;this.isPistol = isPistol;
+		this.ammoPrice = ammoPrice;this.isFreeBolt = isFreeBolt;this.isSniper = isSniper;this.isPistol = isPistol;
 		this.reloadLength = reloadLength;this.fullReloadLength = fullReloadLength;this.burstCount = burstCount;
 		this.weight = weight;this.fireSoundVol = fireSoundVol;this.fireSoundPitch = fireSoundPitch;
 	}
@@ -74,8 +74,8 @@ public class GunProperties {
 		return this;
 	}
 	
-	public GunProperties setIsFreeBolt(boolean isFreeBlot) {
-		this.isFreeBolt = isFreeBlot;
+	public GunProperties setIsFreeBolt(boolean isFreeBolt) {
+		this.isFreeBolt = isFreeBolt;
 		return this;
 	}
 	

@@ -55,10 +55,10 @@ public class VendingMachineProductsHandler extends SimplePreparableReloadListene
             for (Map.Entry<String, List<ProductMapping>> entry : loadedProducts.entrySet()) {
                 ListTag listTag = new ListTag();
                 for (ProductMapping mapping : entry.getValue()) {
-                    CompoundTag p = new CompoundTag();
-                    p.m_128359_("id", mapping.item);
-                    p.m_128405_("price", mapping.price);
-                    listTag.add(p);
+                    CompoundTag productTag = new CompoundTag();
+                    productTag.m_128359_("id", mapping.item);
+                    productTag.m_128405_("price", mapping.price);
+                    listTag.add(productTag);
                 }
                 loadedData.m_128365_(entry.getKey(), listTag);
             }

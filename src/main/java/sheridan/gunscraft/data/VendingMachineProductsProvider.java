@@ -38,7 +38,7 @@ public class VendingMachineProductsProvider implements DataProvider {
         vendingMachine.handleJsonObject(products);
         Path path = this.pathProvider.m_245731_(new ResourceLocation("gunscraft", "vending_machine_products_register"));
         list.add(DataProvider.m_253162_(output, products, path));
-        return CompletableFuture.allOf(list.toArray(value -> new CompletableFuture[value]));
+        return CompletableFuture.allOf(list.toArray(size -> new CompletableFuture[size]));
     }
 
     @Override

@@ -32,24 +32,24 @@ public class ReloadingHandler {
      * 重置为false的时机有：tick中的任务空
      */
     private boolean usingGenericReload = false;
-    private int exceptedReloadCountMain;
-    private int exceptedReloadCountOff;
+    private int expectedReloadCountMain;
+    private int expectedReloadCountOff;
 
 
-    public int getExceptedReloadCountMain() {
-        return exceptedReloadCountMain;
+    public int getExpectedReloadCountMain() {
+        return expectedReloadCountMain;
     }
 
-    public int getExceptedReloadCountOff() {
-        return exceptedReloadCountOff;
+    public int getExpectedReloadCountOff() {
+        return expectedReloadCountOff;
     }
 
-    public void setExceptedReloadCountMain(int exceptedReloadCountMain) {
-        this.exceptedReloadCountMain = exceptedReloadCountMain;
+    public void setExpectedReloadCountMain(int expectedReloadCountMain) {
+        this.expectedReloadCountMain = expectedReloadCountMain;
     }
 
-    public void setExceptedReloadCountOff(int exceptedReloadCountOff) {
-        this.exceptedReloadCountOff = exceptedReloadCountOff;
+    public void setExpectedReloadCountOff(int expectedReloadCountOff) {
+        this.expectedReloadCountOff = expectedReloadCountOff;
     }
 
     public void setUsingGenericReload(boolean usingGenericReload) {

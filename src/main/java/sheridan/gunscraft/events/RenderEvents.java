@@ -47,9 +47,9 @@ public class RenderEvents {
     @SubscribeEvent
     public static void onRenderTick(TickEvent.RenderTickEvent event) {
         if (event.phase == TickEvent.Phase.END) {
-            l1 = System.currentTimeMillis();
-            delta = (l1 - l2) * .001f;
-            l2 = l1;
+            frameTime = System.currentTimeMillis();
+            delta = (frameTime - lastFrameTime) * .001f;
+            lastFrameTime = frameTime;
             RenderTarget target = Minecraft.m_91087_().m_91385_();
             if (!target.isStencilEnabled()) target.enableStencil();
         }
@@ -140,7 +140,7 @@ public class RenderEvents {
     private static final ResourceLocation CHAMBER_FILLED = new ResourceLocation("gunscraft", "textures/fx/chamber_filled.png");
     private static final ResourceLocation CHAMBER_EMPTY = new ResourceLocation("gunscraft", "textures/fx/chamber_empty.png");
 
-    static long l1, l2;
+    static long frameTime, lastFrameTime;
 
     @SubscribeEvent
     public static void renderGunInfo(RenderGuiOverlayEvent event) {
@@ -160,11 +160,11 @@ public class RenderEvents {
 
             if (player != null) {
                 ItemStack stackMain = player.m_21205_(), stackOff = player.m_21206_();
-                String info1 = Component.m_237115_("screen_info.gunscraft.ammo").getString();
+                String ammoLabel = Component.m_237115_("screen_info.gunscraft.ammo").getString();
 
                 if (stackMain.m_41720_() instanceof IGenericGun gunMain) {
                     RenderSystem.enableDepthTest();
-                    event.getGuiGraphics().drawString(font, info1 + gunMain.getAmmoLeft(stackMain), .8f * window.m_85445_(), .8f * window.m_85446_(), -1, true);
+                    event.getGuiGraphics().drawString(font, ammoLabel + gunMain.getAmmoLeft(stackMain), .8f * window.m_85445_(), .8f * window.m_85446_(), -1, true);
                     event.getGuiGraphics().drawString(font, GenericGun.getFireModeStr(gunMain.getFireMode(stackMain)).getString(), .8f * window.m_85445_(), .85f * window.m_85446_(), -1, true);
                     if (stackMain.m_41720_() instanceof IChamberStatus chamberStatus && chamberStatus.active(stackMain)) {
                         event.getGuiGraphics().m_280262_();
@@ -178,11 +178,11 @@ public class RenderEvents {
                 if (stackOff.m_41720_() instanceof IGenericGun gunOff) {
                     if (Clients.offHandStatus.holdingGun.get()) {
                         event.getGuiGraphics().m_280246_(1, 1, 0.5f, 1);
-                        String s1 = info1 + gunOff.getAmmoLeft(stackOff);
-                        String s2 = GenericGun.getFireModeStr(gunOff.getFireMode(stackOff)).getString();
+                        String ammoText = ammoLabel + gunOff.getAmmoLeft(stackOff);
+                        String fireModeText = GenericGun.getFireModeStr(gunOff.getFireMode(stackOff)).getString();
                         RenderSystem.enableDepthTest();
-                        event.getGuiGraphics().drawString(font, s1, 0.2f * window.m_85445_() - font.m_92895_(s1), .8f * window.m_85446_(), -1, true);
-                        event.getGuiGraphics().drawString(font, s2, 0.2f * window.m_85445_() - font.m_92895_(s2), .85f * window.m_85446_(), -1, true);
+                        event.getGuiGraphics().drawString(font, ammoText, 0.2f * window.m_85445_() - font.m_92895_(ammoText), .8f * window.m_85446_(), -1, true);
+                        event.getGuiGraphics().drawString(font, fireModeText, 0.2f * window.m_85445_() - font.m_92895_(fireModeText), .85f * window.m_85446_(), -1, true);
                     } else {
                         event.getGuiGraphics().m_280246_(1, 0, 0, 1);
                         event.getGuiGraphics().drawString(font, Component.m_237115_("screen_info.gunscraft.not_allowed_off_hand").getString(), 0.18f * window.m_85445_(), .8f * window.m_85446_(), -1, true);

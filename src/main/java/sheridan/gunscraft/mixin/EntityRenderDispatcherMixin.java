@@ -20,14 +20,14 @@ import sheridan.gunscraft.entities.projectile.utils.HeadBox;
 public abstract class EntityRenderDispatcherMixin {
 
     @Inject(at = @At("HEAD"), method = "renderHitbox")
-    private static void hitBoxRenderMixin(PoseStack poseStack, VertexConsumer vertex, Entity entret, float partialTicks, CallbackInfo ci) {
-        if (CommonConfig.getEnableHeadShot() && HeadBox.contains(entret.m_6095_())) {
+    private static void hitBoxRenderMixin(PoseStack poseStack, VertexConsumer vertex, Entity entity, float partialTicks, CallbackInfo ci) {
+        if (CommonConfig.getEnableHeadShot() && HeadBox.contains(entity.m_6095_())) {
             poseStack.m_85836_();
             try {
-                HeadBox box = HeadBox.getBox(entret.m_6095_());
+                HeadBox box = HeadBox.getBox(entity.m_6095_());
                 if(box != null){
                     // head box is drawn relative to the entity position
-                    AABB aabb = box.createAABB(entret).m_82386_(-entret.m_20185_(), -entret.m_20186_(), -entret.m_20189_());
+                    AABB aabb = box.createAABB(entity).m_82386_(-entity.m_20185_(), -entity.m_20186_(), -entity.m_20189_());
                     LevelRenderer.m_109646_(poseStack, vertex, aabb,
                             0f, 1f, 0f, 1f);
                 }

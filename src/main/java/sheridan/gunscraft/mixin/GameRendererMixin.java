@@ -20,7 +20,7 @@ import sheridan.gunscraft.render.utils.Quaternions;
 @Mixin(GameRenderer.class)
 public abstract class GameRendererMixin {
 
-    private int tempIndex = 2;
+    private int shakeDirection = 2;
     private boolean finished = true;
     private long lastHandle = 0;
 
@@ -80,16 +80,16 @@ public abstract class GameRendererMixin {
 
                 final float progress = timeDis / 100f;
 
-                if (tempIndex == 2) {
-                    tempIndex = Math.random() > 0.5 ? 1 : -1;
+                if (shakeDirection == 2) {
+                    shakeDirection = Math.random() > 0.5 ? 1 : -1;
                 }
 
-                float rz = (float) Math.sin(progress * Math.PI) * tempIndex * 0.9f * Clients.cameraRecoilShakeAnimationScale;
+                float rz = (float) Math.sin(progress * Math.PI) * shakeDirection * 0.9f * Clients.cameraRecoilShakeAnimationScale;
                 float rx = Math.abs(rz * 0.5f);
                 float ry = rz * 0.3f;
                 matrixStackIn.m_252781_(Quaternions.rotateDeg(rx, ry, rz));
             } else {
-                tempIndex = 2;
+                shakeDirection = 2;
                 finished = true;
             }
         }

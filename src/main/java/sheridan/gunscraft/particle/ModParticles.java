@@ -9,6 +9,6 @@ import net.minecraftforge.registries.RegistryObject;
 public class ModParticles {
     public static final DeferredRegister<ParticleType<?>> MOD_PARTICLES = DeferredRegister.create(ForgeRegistries.PARTICLE_TYPES, "gunscraft");
 
-    public static final RegistryObject<ParticleType<SimpleParticleType>> TEST_PARTICLE =
+    public static final RegistryObject<ParticleType<SimpleParticleType>> SMALL_BULLET_HIT =
             MOD_PARTICLES.register("small_bullet_hit", () -> new SimpleParticleType(true));
 }

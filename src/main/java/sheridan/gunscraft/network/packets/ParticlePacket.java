@@ -63,7 +63,7 @@ public class ParticlePacket implements IPacket<ParticlePacket> {
 
     @Override
     public void handle(ParticlePacket message, Supplier<NetworkEvent.Context> supplier) {
-        supplier.get().enqueueWork(() -> DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> Clients.testPlayParticle(message.blockPos, message.pos, message.directionIndex, message.force)));
+        supplier.get().enqueueWork(() -> DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> Clients.playBulletHitParticle(message.blockPos, message.pos, message.directionIndex, message.force)));
         supplier.get().setPacketHandled(true);
     }
 }

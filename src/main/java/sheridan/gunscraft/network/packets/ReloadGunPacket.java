@@ -69,8 +69,7 @@ public class ReloadGunPacket implements IPacket<ReloadGunPacket> {
                     }
 
                 } else {
-                    boolean succeed = message.succeed;
-                    if (succeed && heldStack.m_41720_() instanceof IGenericGun gun)
+                    if (message.succeed && heldStack.m_41720_() instanceof IGenericGun gun)
                     {
                         gun.reload(heldStack, player, isMainHand);
                     }

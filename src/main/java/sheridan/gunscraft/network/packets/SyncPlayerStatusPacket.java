@@ -47,14 +47,14 @@ public class SyncPlayerStatusPacket implements IPacket<SyncPlayerStatusPacket> {
 
 	@Override
 	public SyncPlayerStatusPacket decode(FriendlyByteBuf buffer) {
-		SyncPlayerStatusPacket setPlayerStatusPacket = new SyncPlayerStatusPacket();
-		setPlayerStatusPacket.id = buffer.readInt();
-		setPlayerStatusPacket.lastShootRight = buffer.readLong();
-		setPlayerStatusPacket.lastShootLeft = buffer.readLong();
-		setPlayerStatusPacket.lastChamber = buffer.readLong();
-		setPlayerStatusPacket.reloading = buffer.readBoolean();
-		setPlayerStatusPacket.aiming = buffer.readBoolean();
-		return setPlayerStatusPacket;
+		SyncPlayerStatusPacket packet = new SyncPlayerStatusPacket();
+		packet.id = buffer.readInt();
+		packet.lastShootRight = buffer.readLong();
+		packet.lastShootLeft = buffer.readLong();
+		packet.lastChamber = buffer.readLong();
+		packet.reloading = buffer.readBoolean();
+		packet.aiming = buffer.readBoolean();
+		return packet;
 	}
 
 	@Override
