@@ -43,7 +43,7 @@ public class ClientGlobalWeaponTranslator {
         }
         this.partialTick = partialTick;
         this.equipProgress = equipProgress;
-        float timeDis = ((float)(System.currentTimeMillis() - lastTick)) * 0.001F;
+        float timeDis = (System.currentTimeMillis() - lastTick) * 0.001F;
         yInc = (float)(player.m_20186_() - player.f_19855_);
         ya = Mth.m_14036_(Mth.m_14179_(partialTick, yInc, yIncO) * 2, -1.5F, 1.5F);
         yJump = Mth.m_14036_(Mth.m_14179_(partialTick, ya, yao), -1.5F, 1.5F);
